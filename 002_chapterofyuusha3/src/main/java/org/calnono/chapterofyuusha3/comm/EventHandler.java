@@ -1,0 +1,58 @@
+package org.calnono.chapterofyuusha3.comm;
+
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
+import net.minecraftforge.event.entity.EntityLeaveLevelEvent;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+import org.calnono.chapterofyuusha3.api.IEnchantment;
+import org.calnono.chapterofyuusha3.comm.compat.curios.item.CuriosItemManager;
+import org.calnono.chapterofyuusha3.comm.compat.ironsspellbooks.item.SpellBow;
+import org.calnono.chapterofyuusha3.comm.enchantment.ModEnchantments;
+
+@Mod.EventBusSubscriber(modid = "chapter_of_yuusha_3_core", bus = Mod.EventBusSubscriber.Bus.FORGE)
+public class EventHandler {
+    @SubscribeEvent
+    public static void onLivingHurt(LivingHurtEvent event)
+    {
+        if (event.isCanceled()
+                || event.getEntity().m_9236_().m_5776_())
+        {
+            return;
+        }
+        ModEnchantments.getHandlers(IEnchantment.LivingHurtHandler.class).forEach(handler -> handler.onLivingHurt(event));
+        SpellBow.onHurt(event);
+    }
+
+    @SubscribeEvent
+    public static void onEntityLeaveLevel(EntityLeaveLevelEvent event)
+    {
+        if (event.getEntity().m_9236_().m_5776_())
+        {
+            return;
+        }
+        ModEnchantments.getHandlers(IEnchantment.EntityLeaveLevelHandler.class).forEach(handler -> handler.onEntityLeaveLevel(event));
+    }
+
+    @SubscribeEvent
+    public static void onPlayerLoggedOutEvent(PlayerEvent.PlayerLoggedOutEvent event)
+    {
+        if (event.getEntity().m_9236_().m_5776_())
+        {
+            return;
+        }
+        CuriosItemManager.clearEntityCache(event.getEntity());
+    }
+
+    @SubscribeEvent
+    public static void onEntityJoinLevelEvent(EntityJoinLevelEvent event)
+    {
+        if (event.getEntity().m_9236_().m_5776_())
+        {
+            return;
+        }
+        ModEnchantments.getHandlers(IEnchantment.EntityJoinLevelHandler.class).forEach(handler -> handler.onEntityJoinLevel(event));
+    }
+}

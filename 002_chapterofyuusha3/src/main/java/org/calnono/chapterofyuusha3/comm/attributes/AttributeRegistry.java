@@ -1,0 +1,19 @@
+package org.calnono.chapterofyuusha3.comm.attributes;
+
+import net.minecraftforge.event.entity.EntityAttributeModificationEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+@Mod.EventBusSubscriber(modid = "chapter_of_yuusha_3_core", bus = Mod.EventBusSubscriber.Bus.MOD)
+public class AttributeRegistry {
+    @SubscribeEvent
+    public static void registerAttributes(EntityAttributeModificationEvent event)
+    {
+        event.getTypes().forEach(type -> {
+            if (!event.has(type, Attributes.EXCESSIVE_TREATMENT.get()))
+            {
+                event.add(type, Attributes.EXCESSIVE_TREATMENT.get());
+            }
+        });
+    }
+}

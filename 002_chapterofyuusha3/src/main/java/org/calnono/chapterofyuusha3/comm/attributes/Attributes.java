@@ -1,0 +1,20 @@
+package org.calnono.chapterofyuusha3.comm.attributes;
+
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.RangedAttribute;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryObject;
+
+public class Attributes {
+    public static final DeferredRegister<Attribute> ATTRIBUTES = DeferredRegister.create(ForgeRegistries.ATTRIBUTES, "chapter_of_yuusha_3_core");
+
+    // 过量治疗
+    public static final RegistryObject<Attribute> EXCESSIVE_TREATMENT = ATTRIBUTES.register("excessive_treatment", () -> new RangedAttribute("attribute.name.excessive_treatment", 0, 0, Integer.MAX_VALUE));
+
+    public static void register(IEventBus bus)
+    {
+        ATTRIBUTES.register(bus);
+    }
+}
