@@ -1,0 +1,42 @@
+// Stand-in for Brigadier: its own error texts.
+package com.mojang.brigadier.exceptions;
+
+import com.mojang.brigadier.LiteralMessage;
+
+public class BuiltInExceptions {
+    private static SimpleCommandExceptionType simple(String text) {
+        return new SimpleCommandExceptionType(new LiteralMessage(text));
+    }
+
+    private static DynamicCommandExceptionType dynamic(String format) {
+        return new DynamicCommandExceptionType(v -> new LiteralMessage(String.format(format, v)));
+    }
+
+    public SimpleCommandExceptionType dispatcherUnknownCommand() {
+        return simple("Unknown command");
+    }
+
+    public SimpleCommandExceptionType dispatcherUnknownArgument() {
+        return simple("Incorrect argument for command");
+    }
+
+    public SimpleCommandExceptionType dispatcherExpectedArgumentSeparator() {
+        return simple("Expected whitespace to end one argument, but found trailing data");
+    }
+
+    public DynamicCommandExceptionType literalIncorrect() {
+        return dynamic("Expected literal %s");
+    }
+
+    public SimpleCommandExceptionType readerExpectedInt() {
+        return simple("Expected integer");
+    }
+
+    public DynamicCommandExceptionType readerInvalidInt() {
+        return dynamic("Invalid integer '%s'");
+    }
+
+    public SimpleCommandExceptionType readerExpectedEndOfQuote() {
+        return simple("Unclosed quoted string");
+    }
+}

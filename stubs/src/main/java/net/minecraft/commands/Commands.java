@@ -1,0 +1,43 @@
+// Stand-in for Minecraft 1.20.1: the server's command dispatcher and how a typed command is run.
+package net.minecraft.commands;
+
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.ParseResults;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.network.chat.Component;
+
+public class Commands {
+    private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
+
+    public static LiteralArgumentBuilder<CommandSourceStack> m_82127_(String name) {
+        return LiteralArgumentBuilder.literal(name);
+    }
+
+    public CommandDispatcher<CommandSourceStack> m_82094_() {
+        return dispatcher;
+    }
+
+    public int m_230957_(CommandSourceStack source, String command) {
+        command = command.startsWith("/") ? command.substring(1) : command;
+        return m_242611_(dispatcher.parse(command, source), command);
+    }
+
+    public int m_242611_(ParseResults<CommandSourceStack> parse, String command) {
+        CommandSourceStack source = parse.getContext().getSource();
+        try {
+            return dispatcher.execute(parse);
+        } catch (CommandSyntaxException e) {
+            source.m_243053_(Component.m_237113_(e.getRawMessage().getString()));
+            if (e.getInput() != null && e.getCursor() >= 0) {
+                int i = Math.min(e.getInput().length(), e.getCursor());
+                String context = (i > 10 ? "..." : "") + e.getInput().substring(Math.max(0, i - 10), i)
+                        + e.getInput().substring(i) + "<--[HERE]";
+                source.m_243053_(Component.m_237113_(context).m_130940_(ChatFormatting.GRAY));
+            }
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.20.1: the vanilla effects these mods touch.
+package net.minecraft.world.effect;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.registries.Registries;
+import net.minecraftforge.registries.ForgeRegistry;
+
+public class MobEffects {
+    public static final MobEffect f_19610_ = register("blindness", new MobEffect(MobEffectCategory.HARMFUL, 2039587));
+    public static final MobEffect f_19620_ = register("levitation", new MobEffect(MobEffectCategory.HARMFUL, 13565951));
+
+    private static MobEffect register(String name, MobEffect effect) {
+        ForgeRegistry.of(Registries.f_256929_).register(new ResourceLocation(name), effect);
+        return effect;
+    }
+}
