@@ -20,29 +20,47 @@ import com.electronwill.nightconfig.toml.TomlParser;
 import com.mojang.authlib.GameProfile;
 import com.mojang.brigadier.CommandDispatcher;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.enchantment.Enchantments;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.entity.EntityAttributeModificationEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.ModContainer;
 import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.event.config.ModConfigEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.javafmlmod.FMLModContainer;
+import net.minecraftforge.fml.loading.FMLPaths;
 import net.minecraftforge.forgespi.language.ModFileScanData;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
 import org.objectweb.asm.Type;
@@ -76,6 +94,9 @@ public final class Host {
     }
 
     private void load() {
+        // 原版内容的引导：原版注册表先于模组构造
+        List.of(Items.class, Blocks.class, Enchantments.class, Attributes.class, MobEffects.class, DamageTypes.class,
+                EntityType.class, CreativeModeTabs.class).forEach(Host::init);
         try {
             for (URL toml : Collections.list(Host.class.getClassLoader().getResources("META-INF/mods.toml"))) {
                 String url = toml.toString();
@@ -91,11 +112,19 @@ public final class Host {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        // 原版内容的引导：原版的标签页与效果先于模组注册
-        List.of(CreativeModeTabs.class, MobEffects.class).forEach(Host::init);
         for (ForgeRegistry<?> registry : new ArrayList<>(ForgeRegistry.all())) {
             postModEvent(new RegisterEvent(registry));
         }
+        List<EntityType<? extends LivingEntity>> living = new ArrayList<>();
+        for (EntityType<?> type : ForgeRegistries.ENTITY_TYPES) {
+            if (type != EntityType.f_20461_ && type != EntityType.f_20548_) {
+                @SuppressWarnings("unchecked")
+                EntityType<? extends LivingEntity> livingType = (EntityType<? extends LivingEntity>) type;
+                living.add(livingType);
+            }
+        }
+        postModEvent(new EntityAttributeModificationEvent(living));
+        loadConfigs(false);
         dispatch(new FMLCommonSetupEvent());
         if (dist == Dist.CLIENT) {
             dispatch(new FMLClientSetupEvent());
@@ -104,8 +133,39 @@ public final class Host {
             tab.m_269498_(null);
         }
         server = new MinecraftServer();
-        MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.m_129892_().m_82094_()));
-        player = server.join(new GameProfile(UUID.nameUUIDFromBytes("Dev".getBytes(StandardCharsets.UTF_8)), "Dev"), true);
+        MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.m_129892_().m_82094_(), RegistryAccess.INSTANCE::m_254861_));
+        if (dist == Dist.CLIENT) {
+            Minecraft.m_91087_().f_91073_ = new ClientLevel();
+        }
+        player = join("Dev", true);
+    }
+
+    /** A player logs in to the server; in the client dist the first one is this client's player. */
+    public ServerPlayer join(String name, boolean operator) {
+        GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)), name);
+        if (operator) {
+            server.op(profile);
+        }
+        if (dist == Dist.CLIENT && Minecraft.m_91087_().f_91074_ == null) {
+            Minecraft.m_91087_().f_91074_ = new LocalPlayer(Minecraft.m_91087_().f_91073_, profile);
+        }
+        return server.m_6846_().join(profile);
+    }
+
+    public boolean isLocalClient(ServerPlayer target) {
+        return dist == Dist.CLIENT && Minecraft.m_91087_().f_91074_.m_20148_().equals(target.m_20148_());
+    }
+
+    /** Reads each mod's config files under config/ (COMMON and SERVER; CLIENT in the client dist), as Forge's ConfigTracker does. */
+    public void loadConfigs(boolean reload) {
+        for (ModContainer mod : ModList.get().getMods()) {
+            for (ModConfig config : mod.getConfigs()) {
+                if (config.getType() != ModConfig.Type.CLIENT || dist == Dist.CLIENT) {
+                    ((ForgeConfigSpec) config.getSpec()).load(FMLPaths.CONFIGDIR.get().resolve(config.getFileName()));
+                    mod.getEventBus().post(reload ? new ModConfigEvent.Reloading(config) : new ModConfigEvent.Loading(config));
+                }
+            }
+        }
     }
 
     private static void init(Class<?> clazz) {
@@ -167,7 +227,7 @@ public final class Host {
         postModEvent(new BuildCreativeModeTabContentsEvent(tab, key, output));
     }
 
-    public void receive(ServerPlayer to, Component message) {
+    public void receive(Player to, Component message) {
         String text = message.getString();
         output.add(text);
         echo.accept(text);

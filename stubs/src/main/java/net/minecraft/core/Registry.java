@@ -1,5 +1,8 @@
 // Stand-in for Minecraft 1.20.1: a registry of game objects.
 package net.minecraft.core;
 
+import net.minecraft.resources.ResourceKey;
+
 public interface Registry<T> {
+    Holder.Reference<T> m_246971_(ResourceKey<T> key);
 }

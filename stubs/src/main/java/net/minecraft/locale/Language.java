@@ -40,7 +40,7 @@ public class Language {
         }
     }
 
-    public String m_6834_(String key, String fallback) {
-        return entries.getOrDefault(key, fallback);
+    public String m_6834_(String key) {
+        return entries.getOrDefault(key, key);
     }
 }

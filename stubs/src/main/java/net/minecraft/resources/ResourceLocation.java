@@ -41,4 +41,12 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
     public int compareTo(ResourceLocation o) {
         return toString().compareTo(o.toString());
     }
+
+    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
+        return new ResourceLocation(namespace, path);
+    }
+
+    public static ResourceLocation parse(String id) {
+        return new ResourceLocation(id);
+    }
 }

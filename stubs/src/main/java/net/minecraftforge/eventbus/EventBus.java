@@ -3,6 +3,8 @@ package net.minecraftforge.eventbus;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -12,11 +14,15 @@ import java.util.function.Consumer;
 import net.jodah.typetools.TypeResolver;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.EventPriority;
+import net.minecraftforge.eventbus.api.GenericEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class EventBus implements IEventBus {
-    private record Listener(Class<?> type, EventPriority priority, boolean receiveCanceled, Consumer<Event> consumer) {
+    private record Listener(Class<?> type, Type generic, EventPriority priority, boolean receiveCanceled, Consumer<Event> consumer) {
+        boolean accepts(Event event) {
+            return type.isInstance(event) && (generic == null || !(event instanceof GenericEvent<?> g) || g.getGenericType() == generic);
+        }
     }
 
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
@@ -32,7 +38,9 @@ public class EventBus implements IEventBus {
             }
             method.setAccessible(true);
             Object owner = isStatic ? null : target;
-            add(method.getParameterTypes()[0], sub.priority(), sub.receiveCanceled(), event -> {
+            Type param = method.getGenericParameterTypes()[0];
+            Type generic = param instanceof ParameterizedType p ? p.getActualTypeArguments()[0] : null;
+            add(method.getParameterTypes()[0], generic instanceof Class<?> ? generic : null, sub.priority(), sub.receiveCanceled(), event -> {
                 try {
                     method.invoke(owner, event);
                 } catch (ReflectiveOperationException e) {
@@ -51,11 +59,17 @@ public class EventBus implements IEventBus {
     @Override
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> eventType, Consumer<T> consumer) {
-        add(eventType, priority, receiveCanceled, (Consumer<Event>) consumer);
+        add(eventType, null, priority, receiveCanceled, (Consumer<Event>) consumer);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends GenericEvent<? extends F>, F> void addGenericListener(Class<F> genericClass, Consumer<T> consumer) {
+        add(resolve(consumer), genericClass, EventPriority.NORMAL, false, (Consumer<Event>) (Consumer<?>) consumer);
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Event> Class<T> resolve(Consumer<T> consumer) {
+    private static <T extends Event> Class<T> resolve(Consumer<? extends Event> consumer) {
         Class<?> type = TypeResolver.resolveRawArgument(Consumer.class, consumer.getClass());
         if (type == TypeResolver.Unknown.class) {
             throw new IllegalStateException("Failed to resolve consumer event type: " + consumer);
@@ -63,15 +77,15 @@ public class EventBus implements IEventBus {
         return (Class<T>) type;
     }
 
-    private void add(Class<?> type, EventPriority priority, boolean receiveCanceled, Consumer<Event> consumer) {
-        listeners.add(new Listener(type, priority, receiveCanceled, consumer));
+    private void add(Class<?> type, Type generic, EventPriority priority, boolean receiveCanceled, Consumer<Event> consumer) {
+        listeners.add(new Listener(type, generic, priority, receiveCanceled, consumer));
     }
 
     @Override
     public boolean post(Event event) {
         List<Listener> matching = new ArrayList<>();
         for (Listener listener : listeners) {
-            if (listener.type.isInstance(event)) {
+            if (listener.accepts(event)) {
                 matching.add(listener);
             }
         }

@@ -8,11 +8,15 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import java.util.stream.Stream;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.HolderLookup;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {
+public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V>, HolderLookup.RegistryLookup<V> {
     private static final Map<ResourceKey<?>, ForgeRegistry<?>> REGISTRIES = new ConcurrentHashMap<>();
     private final ResourceKey<Registry<V>> key;
     private final Map<ResourceLocation, V> values = new LinkedHashMap<>();
@@ -72,5 +76,19 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {
     @Override
     public Iterator<V> iterator() {
         return values.values().iterator();
+    }
+
+    @Override
+    public Holder.Reference<V> m_246971_(ResourceKey<V> id) {
+        V value = values.get(id.m_135782_());
+        if (value == null) {
+            throw new IllegalStateException("Missing key in " + key.m_135782_() + ": " + id.m_135782_());
+        }
+        return new Holder.Reference<>(id, value);
+    }
+
+    @Override
+    public Stream<Holder.Reference<V>> m_214062_() {
+        return values.keySet().stream().map(id -> m_246971_(ResourceKey.m_135785_(key, id)));
     }
 }

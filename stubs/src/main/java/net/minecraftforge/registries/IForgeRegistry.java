@@ -20,4 +20,8 @@ public interface IForgeRegistry<V> extends Iterable<V> {
     Collection<V> getValues();
 
     Set<ResourceLocation> getKeys();
+
+    default boolean containsValue(V value) {
+        return getKey(value) != null;
+    }
 }

@@ -39,4 +39,12 @@ public class BuiltInExceptions {
     public SimpleCommandExceptionType readerExpectedEndOfQuote() {
         return simple("Unclosed quoted string");
     }
+
+    public Dynamic2CommandExceptionType integerTooLow() {
+        return new Dynamic2CommandExceptionType("Integer must not be less than %2$s, found %1$s");
+    }
+
+    public Dynamic2CommandExceptionType integerTooHigh() {
+        return new Dynamic2CommandExceptionType("Integer must not be more than %2$s, found %1$s");
+    }
 }

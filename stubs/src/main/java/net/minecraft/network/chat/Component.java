@@ -1,8 +1,21 @@
 // Stand-in for Minecraft 1.20.1: a piece of chat text.
 package net.minecraft.network.chat;
 
-public interface Component {
-    String getString();
+import java.util.List;
+
+import com.mojang.brigadier.Message;
+
+public interface Component extends Message, FormattedText {
+    Style m_7383_();
+
+    List<Component> m_7360_();
+
+    MutableComponent m_6881_();
+
+    @Override
+    default String getString() {
+        return FormattedText.super.getString();
+    }
 
     static MutableComponent m_237113_(String text) {
         return new MutableComponent(text, null, new Object[0]);
@@ -18,5 +31,9 @@ public interface Component {
 
     static MutableComponent m_237119_() {
         return m_237113_("");
+    }
+
+    static Component m_130674_(String text) {
+        return text != null ? m_237113_(text) : m_237119_();
     }
 }

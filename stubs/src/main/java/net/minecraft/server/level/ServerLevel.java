@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.20.1: the server's world.
 package net.minecraft.server.level;
 
+import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
 
@@ -12,7 +13,13 @@ public class ServerLevel extends Level {
         this.server = server;
     }
 
+    @Override
     public MinecraftServer m_7654_() {
         return server;
+    }
+
+    public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        effects.add("particles " + particle + " x" + count + " " + x + " " + y + " " + z);
+        return count;
     }
 }

@@ -3,7 +3,6 @@ package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.player.Player;
@@ -25,7 +24,8 @@ public class ServerPlayer extends Player {
         host.Host.get().receive(this, message);
     }
 
-    public CommandSourceStack m_20203_() {
-        return new CommandSourceStack(this, f_8924_.m_129944_(m_36316_()));
+    @Override
+    public net.minecraft.commands.CommandSourceStack m_20203_() {
+        return new net.minecraft.commands.CommandSourceStack(this, f_8924_.m_129944_(m_36316_()));
     }
 }

@@ -6,6 +6,7 @@ import net.minecraft.world.entity.LivingEntity;
 public class MobEffect {
     private final MobEffectCategory category;
     private final int color;
+    private String descriptionId;
 
     protected MobEffect(MobEffectCategory category, int color) {
         this.category = category;
@@ -25,5 +26,21 @@ public class MobEffect {
 
     public int m_19484_() {
         return color;
+    }
+
+    public String m_19481_() {
+        if (descriptionId == null) {
+            net.minecraft.resources.ResourceLocation id = net.minecraftforge.registries.ForgeRegistries.MOB_EFFECTS.getKey(this);
+            descriptionId = id == null ? "effect.unregistered" : "effect." + id.m_135827_() + "." + id.m_135815_();
+        }
+        return descriptionId;
+    }
+
+    public boolean m_8093_() {
+        return false;
+    }
+
+    public void m_19461_(net.minecraft.world.entity.Entity source, net.minecraft.world.entity.Entity indirectSource, LivingEntity entity, int amplifier, double health) {
+        m_6742_(entity, amplifier);
     }
 }

@@ -3,6 +3,7 @@ package net.minecraft.world.item;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
@@ -10,11 +11,13 @@ import net.minecraft.world.level.ItemLike;
 public class CreativeModeTab {
     private final Component displayName;
     private final DisplayItemsGenerator generator;
+    private final Supplier<ItemStack> icon;
     private final List<ItemStack> displayItems = new ArrayList<>();
 
     CreativeModeTab(Builder builder) {
         this.displayName = builder.title;
         this.generator = builder.generator;
+        this.icon = builder.icon;
     }
 
     public static Builder builder() {
@@ -23,6 +26,10 @@ public class CreativeModeTab {
 
     public Component m_40786_() {
         return displayName;
+    }
+
+    public ItemStack m_40787_() {
+        return icon.get();
     }
 
     public List<ItemStack> m_260957_() {
@@ -50,10 +57,16 @@ public class CreativeModeTab {
 
     public static class Builder {
         private Component title = Component.m_237119_();
+        private Supplier<ItemStack> icon = () -> ItemStack.f_41583_;
         private DisplayItemsGenerator generator = (parameters, output) -> {};
 
         public Builder m_257941_(Component title) {
             this.title = title;
+            return this;
+        }
+
+        public Builder m_257737_(Supplier<ItemStack> icon) {
+            this.icon = icon;
             return this;
         }
 

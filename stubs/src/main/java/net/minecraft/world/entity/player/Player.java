@@ -3,17 +3,48 @@ package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.GameProfile;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.stats.Stat;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.InventoryMenu;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
     private final GameProfile gameProfile;
+    private final Inventory inventory = new Inventory(this);
+    private final Abilities abilities = new Abilities();
+    public final InventoryMenu f_36095_;
+    public AbstractContainerMenu f_36096_;
 
     protected Player(Level level, GameProfile gameProfile) {
-        super(level);
+        super(EntityType.f_20532_, level);
         this.gameProfile = gameProfile;
-        this.uuid = gameProfile.getId();
+        this.f_19820_ = gameProfile.getId();
+        this.f_36095_ = new InventoryMenu(inventory);
+        this.f_36096_ = f_36095_;
+    }
+
+    @Override
+    protected void m_8097_() {
+        super.m_8097_();
+    }
+
+    @Override
+    protected void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+    }
+
+    @Override
+    protected void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
     }
 
     public GameProfile m_36316_() {
@@ -23,5 +54,44 @@ public abstract class Player extends LivingEntity {
     @Override
     public Component m_7755_() {
         return Component.m_237113_(gameProfile.getName());
+    }
+
+    public Inventory m_150109_() {
+        return inventory;
+    }
+
+    public Abilities m_150110_() {
+        return abilities;
+    }
+
+    public boolean m_7500_() {
+        return abilities.f_35937_;
+    }
+
+    public void m_36246_(Stat<?> stat) {
+    }
+
+    public ItemStack m_6298_(ItemStack weapon) {
+        return ItemStack.f_41583_;
+    }
+
+    public ItemEntity m_36176_(ItemStack stack, boolean traceItem) {
+        if (stack.m_41619_()) {
+            return null;
+        }
+        ItemEntity item = new ItemEntity(m_9236_(), m_20185_(), m_20192_() + m_20186_() - 0.3, m_20189_(), stack);
+        m_9236_().m_7967_(item);
+        return item;
+    }
+
+    public void m_5706_(Entity target) {
+        float damage = (float) m_21133_(Attributes.f_22281_);
+        if (target.m_6469_(m_269291_().m_269075_(this), damage) && m_9236_() instanceof ServerLevel level) {
+            level.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123797_, target.m_20185_(), target.m_20186_(), target.m_20189_(), (int) (damage * 0.5), 0.1, 0.0, 0.1, 0.2);
+        }
+    }
+
+    public boolean m_5833_() {
+        return false;
     }
 }

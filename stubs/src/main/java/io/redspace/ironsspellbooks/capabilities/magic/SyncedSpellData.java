@@ -1,0 +1,27 @@
+// Stand-in for Iron's Spells 'n Spellbooks 3.x: the cast state shared with clients.
+package io.redspace.ironsspellbooks.capabilities.magic;
+
+import net.minecraft.world.entity.LivingEntity;
+
+public class SyncedSpellData {
+    private final LivingEntity livingEntity;
+    private boolean isCasting;
+    private String castingSpellId = "";
+
+    public SyncedSpellData(LivingEntity livingEntity) {
+        this.livingEntity = livingEntity;
+    }
+
+    public boolean isCasting() {
+        return isCasting;
+    }
+
+    public String getCastingSpellId() {
+        return castingSpellId;
+    }
+
+    public void resetCastingState() {
+        isCasting = false;
+        castingSpellId = "";
+    }
+}

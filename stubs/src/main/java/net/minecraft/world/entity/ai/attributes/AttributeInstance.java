@@ -1,0 +1,91 @@
+// Stand-in for Minecraft 1.20.1: an attribute on one entity, with its base value and modifiers.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import net.minecraft.nbt.CompoundTag;
+
+public class AttributeInstance {
+    private final Attribute attribute;
+    private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();
+    private double baseValue;
+
+    public AttributeInstance(Attribute attribute) {
+        this.attribute = attribute;
+        this.baseValue = attribute.m_22082_();
+    }
+
+    public Attribute m_22099_() {
+        return attribute;
+    }
+
+    public double m_22115_() {
+        return baseValue;
+    }
+
+    public void m_22100_(double value) {
+        baseValue = value;
+    }
+
+    public Set<AttributeModifier> m_22122_() {
+        return Set.copyOf(modifiers.values());
+    }
+
+    public AttributeModifier m_22111_(UUID id) {
+        return modifiers.get(id);
+    }
+
+    public boolean m_22109_(AttributeModifier modifier) {
+        return modifiers.containsKey(modifier.m_22209_());
+    }
+
+    public void m_22118_(AttributeModifier modifier) {
+        if (modifiers.putIfAbsent(modifier.m_22209_(), modifier) != null) {
+            throw new IllegalArgumentException("Modifier is already applied on this attribute!");
+        }
+    }
+
+    public void m_22125_(AttributeModifier modifier) {
+        m_22118_(modifier);
+    }
+
+    public void m_22130_(AttributeModifier modifier) {
+        modifiers.remove(modifier.m_22209_());
+    }
+
+    public void m_22120_(UUID id) {
+        modifiers.remove(id);
+    }
+
+    public double m_22135_() {
+        return m_22137_();
+    }
+
+    private double m_22137_() {
+        double value = baseValue;
+        for (AttributeModifier m : modifiers.values()) {
+            if (m.m_22217_() == AttributeModifier.Operation.ADDITION) {
+                value += m.m_22218_();
+            }
+        }
+        double result = value;
+        for (AttributeModifier m : modifiers.values()) {
+            if (m.m_22217_() == AttributeModifier.Operation.MULTIPLY_BASE) {
+                result += value * m.m_22218_();
+            }
+        }
+        for (AttributeModifier m : modifiers.values()) {
+            if (m.m_22217_() == AttributeModifier.Operation.MULTIPLY_TOTAL) {
+                result *= 1.0 + m.m_22218_();
+            }
+        }
+        return attribute.m_6740_(result);
+    }
+
+    public void m_22113_(CompoundTag tag) {
+        baseValue = tag.m_128459_("Base");
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for Minecraft 1.20.1: a block type with one default state.
+package net.minecraft.world.level.block;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Block {
+    private static final List<BlockState> STATES = new ArrayList<>();
+    private final BlockState defaultState;
+
+    public Block(float destroySpeed) {
+        this.defaultState = new BlockState(this, destroySpeed);
+        synchronized (STATES) {
+            STATES.add(defaultState);
+        }
+    }
+
+    public BlockState m_49966_() {
+        return defaultState;
+    }
+
+    public static int m_49956_(BlockState state) {
+        return STATES.indexOf(state);
+    }
+
+    public static BlockState m_49803_(int id) {
+        return id >= 0 && id < STATES.size() ? STATES.get(id) : Blocks.f_50016_.m_49966_();
+    }
+}

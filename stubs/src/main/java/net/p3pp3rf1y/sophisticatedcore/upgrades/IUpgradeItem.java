@@ -1,0 +1,12 @@
+// Stand-in for Sophisticated Core: an upgrade item and the upgrades it conflicts with.
+package net.p3pp3rf1y.sophisticatedcore.upgrades;
+
+import java.util.List;
+import java.util.function.Predicate;
+
+public interface IUpgradeItem {
+    List<UpgradeConflictDefinition> getUpgradeConflicts();
+
+    record UpgradeConflictDefinition(Predicate<IUpgradeItem> isConflictingItem, int maxConflictingAllowed) {
+    }
+}

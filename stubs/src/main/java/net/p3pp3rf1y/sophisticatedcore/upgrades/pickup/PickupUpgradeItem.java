@@ -1,0 +1,19 @@
+// Stand-in for Sophisticated Core: the pickup upgrade item.
+package net.p3pp3rf1y.sophisticatedcore.upgrades.pickup;
+
+import java.util.function.IntSupplier;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.IUpgradeCountLimitConfig;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.UpgradeItemBase;
+
+public class PickupUpgradeItem extends UpgradeItemBase {
+    private final IntSupplier filterSlotCount;
+
+    public PickupUpgradeItem(IntSupplier filterSlotCount, IUpgradeCountLimitConfig upgradeTypeLimitConfig) {
+        super(upgradeTypeLimitConfig);
+        this.filterSlotCount = filterSlotCount;
+    }
+
+    public int getFilterSlotCount() {
+        return filterSlotCount.getAsInt();
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Champions 2.x: an affix and the hooks a champion runs.
+package top.theillusivec4.champions.api;
+
+import net.minecraft.world.damagesource.DamageSource;
+
+public interface IAffix {
+    String getIdentifier();
+
+    AffixCategory getCategory();
+
+    default void onInitialSpawn(IChampion champion) {
+    }
+
+    default float onHurt(IChampion champion, DamageSource source, float amount, float newAmount) {
+        return newAmount;
+    }
+}
