@@ -87,6 +87,7 @@ public final class Host {
     /** Boots the host once per JVM: later calls return the running one. */
     public static synchronized Host boot(Dist dist) {
         if (instance == null) {
+            MixinService.bootstrap(dist == Dist.CLIENT);
             instance = new Host(dist);
             instance.load();
         }
