@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: a packet buffer over netty, with Minecraft's encodings.
+// Stand-in for Minecraft 1.20.1: a packet buffer (a netty heap buffer holding a copy of its source's bytes), with Minecraft's encodings.
 package net.minecraft.network;
 
 import java.io.IOException;
@@ -7,19 +7,16 @@ import java.io.UncheckedIOException;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.ByteBufInputStream;
 import io.netty.buffer.ByteBufOutputStream;
+import io.netty.buffer.UnpooledByteBufAllocator;
+import io.netty.buffer.UnpooledHeapByteBuf;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.Tag;
 
-public class FriendlyByteBuf {
-    private final ByteBuf source;
-
+public class FriendlyByteBuf extends UnpooledHeapByteBuf {
     public FriendlyByteBuf(ByteBuf source) {
-        this.source = source;
-    }
-
-    public ByteBuf unwrap() {
-        return source;
+        super(UnpooledByteBufAllocator.DEFAULT, Math.max(256, source.readableBytes()), Integer.MAX_VALUE);
+        writeBytes(source);
     }
 
     public int m_130242_() {
@@ -27,7 +24,7 @@ public class FriendlyByteBuf {
         int shift = 0;
         byte b;
         do {
-            b = source.readByte();
+            b = readByte();
             value |= (b & 0x7F) << shift;
             shift += 7;
             if (shift > 35) {
@@ -39,40 +36,40 @@ public class FriendlyByteBuf {
 
     public FriendlyByteBuf m_130130_(int value) {
         while ((value & ~0x7F) != 0) {
-            source.writeByte(value & 0x7F | 0x80);
+            writeByte(value & 0x7F | 0x80);
             value >>>= 7;
         }
-        source.writeByte(value);
+        writeByte(value);
         return this;
     }
 
     public FriendlyByteBuf m_130064_(BlockPos pos) {
-        source.writeLong(pos.m_121878_());
+        writeLong(pos.m_121878_());
         return this;
     }
 
     public BlockPos m_130135_() {
-        return BlockPos.m_122022_(source.readLong());
+        return BlockPos.m_122022_(readLong());
     }
 
     public FriendlyByteBuf m_130087_(byte[] bytes) {
         m_130130_(bytes.length);
-        source.writeBytes(bytes);
+        writeBytes(bytes);
         return this;
     }
 
     public byte[] m_130101_() {
         byte[] bytes = new byte[m_130242_()];
-        source.readBytes(bytes);
+        readBytes(bytes);
         return bytes;
     }
 
     public FriendlyByteBuf m_130079_(CompoundTag tag) {
         if (tag == null) {
-            source.writeByte(0);
+            writeByte(0);
             return this;
         }
-        try (ByteBufOutputStream out = new ByteBufOutputStream(source)) {
+        try (ByteBufOutputStream out = new ByteBufOutputStream(this)) {
             out.writeByte(10);
             out.writeUTF("");
             tag.m_6434_(out);
@@ -83,7 +80,7 @@ public class FriendlyByteBuf {
     }
 
     public CompoundTag m_130260_() {
-        try (ByteBufInputStream in = new ByteBufInputStream(source)) {
+        try (ByteBufInputStream in = new ByteBufInputStream(this)) {
             byte type = in.readByte();
             if (type == 0) {
                 return null;
@@ -95,41 +92,13 @@ public class FriendlyByteBuf {
         }
     }
 
-    public boolean readBoolean() {
-        return source.readBoolean();
-    }
 
-    public FriendlyByteBuf writeBoolean(boolean value) {
-        source.writeBoolean(value);
-        return this;
-    }
 
-    public long readLong() {
-        return source.readLong();
-    }
 
-    public FriendlyByteBuf writeLong(long value) {
-        source.writeLong(value);
-        return this;
-    }
 
-    public int readInt() {
-        return source.readInt();
-    }
 
-    public FriendlyByteBuf writeInt(int value) {
-        source.writeInt(value);
-        return this;
-    }
 
-    public int readableBytes() {
-        return source.readableBytes();
-    }
 
-    public FriendlyByteBuf readBytes(byte[] bytes) {
-        source.readBytes(bytes);
-        return this;
-    }
 
     public byte[] m_130101_(int maxLength) {
         int length = m_130242_();
@@ -137,17 +106,17 @@ public class FriendlyByteBuf {
             throw new IllegalArgumentException("ByteArray with size " + length + " is bigger than allowed " + maxLength);
         }
         byte[] bytes = new byte[length];
-        source.readBytes(bytes);
+        readBytes(bytes);
         return bytes;
     }
 
     public FriendlyByteBuf m_130077_(java.util.UUID uuid) {
-        source.writeLong(uuid.getMostSignificantBits());
-        source.writeLong(uuid.getLeastSignificantBits());
+        writeLong(uuid.getMostSignificantBits());
+        writeLong(uuid.getLeastSignificantBits());
         return this;
     }
 
     public java.util.UUID m_130259_() {
-        return new java.util.UUID(source.readLong(), source.readLong());
+        return new java.util.UUID(readLong(), readLong());
     }
 }

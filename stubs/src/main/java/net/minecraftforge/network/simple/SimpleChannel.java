@@ -50,7 +50,7 @@ public class SimpleChannel {
         FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
         buf.m_130130_(registered.index);
         registered.encoder.accept(message, buf);
-        return buf.unwrap();
+        return buf;
     }
 
     @SuppressWarnings("unchecked")

@@ -7,5 +7,6 @@ import dev.architectury.networking.simple.SimpleNetworkManager;
 public interface FTBQuestsNetHandler {
     SimpleNetworkManager NET = SimpleNetworkManager.create("ftbquests");
     MessageType REQUEST_TEAM_DATA = NET.registerC2S("request_team_data", RequestTeamDataMessage::new);
+    MessageType SYNC_QUESTS = NET.registerS2C("sync_quests", SyncQuestsMessage::new);
     MessageType SYNC_TEAM_DATA = NET.registerS2C("sync_team_data", SyncTeamDataMessage::new);
 }
