@@ -90,6 +90,7 @@ public final class Host {
             MixinService.bootstrap(dist == Dist.CLIENT);
             instance = new Host(dist);
             instance.load();
+            MixinService.verify();
         }
         return instance;
     }

@@ -41,6 +41,7 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
     private static final ClassLoader LOADER = MixinService.class.getClassLoader();
     static String side;
     private static IMixinTransformer transformer;
+    private static final List<Throwable> FAILURES = new java.util.ArrayList<>();
 
     /** Applies every mixin config the mods name (their MixinConfigs manifest entry), before any target class loads. */
     public static synchronized void bootstrap(boolean client) {
@@ -72,10 +73,22 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
                     return null;
                 }
                 String className = name.replace('/', '.');
-                byte[] result = transformer.transformClassBytes(className, className, bytes);
-                return result == bytes ? null : result;
+                try {
+                    byte[] result = transformer.transformClassBytes(className, className, bytes);
+                    return result == bytes ? null : result;
+                } catch (RuntimeException | Error e) {
+                    FAILURES.add(e);
+                    throw e;
+                }
             }
         });
+    }
+
+    static void verify() {
+        MixinEnvironment.getCurrentEnvironment().audit();
+        if (!FAILURES.isEmpty()) {
+            throw new IllegalStateException("A mixin failed to apply", FAILURES.get(0));
+        }
     }
 
     @Override

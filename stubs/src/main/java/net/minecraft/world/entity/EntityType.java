@@ -4,6 +4,7 @@ package net.minecraft.world.entity;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.Illusioner;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.level.Level;
@@ -13,6 +14,7 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Player> f_20532_ = register("player", (t, l) -> null, 0.6F, 1.8F);
     public static final EntityType<ItemEntity> f_20461_ = register("item", (t, l) -> null, 0.25F, 0.25F);
     public static final EntityType<Arrow> f_20548_ = register("arrow", Arrow::new, 0.5F, 0.5F);
+    public static final EntityType<Illusioner> f_20459_ = register("illusioner", Illusioner::new, 0.6F, 1.95F);
     private final EntityFactory<T> factory;
     final float f_20535_;
     final float f_20536_;

@@ -16,6 +16,10 @@ public abstract class Mob extends LivingEntity {
         super(type, level);
     }
 
+    public static EquipmentSlot m_147233_(net.minecraft.world.item.ItemStack stack) {
+        return stack.m_41720_() instanceof net.minecraft.world.item.ArmorItem armor ? armor.m_40402_() : EquipmentSlot.MAINHAND;
+    }
+
     public LivingEntity m_5448_() {
         return target;
     }
