@@ -37,6 +37,9 @@ public abstract class AbstractArrow extends Projectile {
         this(type, level);
         m_6034_(shooter.m_20185_(), shooter.m_20186_() + shooter.m_20192_() - 0.1, shooter.m_20189_());
         m_5602_(shooter);
+        if (shooter instanceof net.minecraft.world.entity.player.Player) {
+            f_36705_ = Pickup.ALLOWED;
+        }
     }
 
     @Override
