@@ -92,7 +92,7 @@ public class ConfigManager {
                 try {
                     isConfigLoading = true;
 
-                    serializeCache.m_128431_().forEach(serializeCache::m_128473_);
+                    new ArrayList<>(serializeCache.m_128431_()).forEach(serializeCache::m_128473_);
 
                     CONFIG_REGISTRY.get(ConfigType.COMMON).forEach(IConfig::loadConfig);
                     syncConfig();

@@ -18,8 +18,17 @@ public class Inventory {
     }
 
     public boolean m_36054_(ItemStack stack) {
+        return m_36040_(-1, stack);
+    }
+
+    public boolean m_36040_(int index, ItemStack stack) {
         if (stack.m_41619_()) {
             return false;
+        }
+        if (index >= 0) {
+            f_35974_.set(index, stack.m_41777_());
+            stack.m_41764_(0);
+            return true;
         }
         for (int i = 0; i < f_35974_.size() && !stack.m_41619_(); i++) {
             ItemStack slot = f_35974_.get(i);

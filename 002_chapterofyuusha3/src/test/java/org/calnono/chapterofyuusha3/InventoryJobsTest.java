@@ -1,0 +1,71 @@
+package org.calnono.chapterofyuusha3;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.Set;
+
+import host.Host;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraftforge.api.distmarker.Dist;
+import org.calnono.chapterofyuusha3.comm.init.ModItems;
+import org.calnono.chapterofyuusha3.config.core.AutoEquipCurioConfig;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import top.theillusivec4.curios.api.CuriosApi;
+
+class InventoryJobsTest {
+    static Host host;
+    static ServerPlayer player;
+
+    @BeforeAll
+    static void boot() {
+        host = Host.boot(Dist.CLIENT);
+        player = host.player;
+    }
+
+    private static boolean worn(Item item) {
+        return CuriosApi.getCuriosInventory(player).orElseThrow().getCurios().values().stream()
+                .anyMatch(h -> h.getStacks().getStackInSlot(0).m_41720_() == item);
+    }
+
+    private static boolean inInventory(Item item) {
+        return player.m_150109_().f_35974_.stream().anyMatch(s -> s.m_41720_() == item);
+    }
+
+    @Test
+    void universalUnequipOnTheCursorPullsTheClickedItemOut() {
+        player.m_150109_().f_35975_.set(3, new ItemStack(Items.f_42407_));
+        player.f_36096_.m_142503_(new ItemStack(ModItems.UNIVERSAL_UNEQUIP.get()));
+        int from = host.output.size();
+        player.f_36096_.m_150399_(3, 1, ClickType.PICKUP, player);
+        assertTrue(player.m_150109_().f_35975_.get(3).m_41619_());
+        assertEquals(Items.f_42407_, player.f_36096_.m_142621_().m_41720_(), "the item goes to the cursor, the tool is used up");
+        assertEquals(List.of("Unequipped " + new ItemStack(Items.f_42407_).m_41611_().getString()), host.output.subList(from, host.output.size()));
+    }
+
+    @Test
+    void whiteListedCuriosAreEquippedWhenAddedAndOnTick() {
+        AutoEquipCurioConfig.curiosEquipmentWhiteList = Set.of("chapter_of_yuusha_3_core:insulation", "chapter_of_yuusha_3_core:forever_love");
+        AutoEquipCurioConfig.containerEnabled = true;
+        Inventory inventory = player.m_150109_();
+        inventory.m_36054_(new ItemStack(ModItems.RECOIL_ABSORBER.get()));
+        inventory.m_36054_(new ItemStack(ModItems.INSULATION.get()));
+        assertTrue(worn(ModItems.INSULATION.get()) && !inInventory(ModItems.INSULATION.get()));
+        assertTrue(inInventory(ModItems.RECOIL_ABSORBER.get()) && !worn(ModItems.RECOIL_ABSORBER.get()), "not on the white list");
+
+        AutoEquipCurioConfig.containerEnabled = false;
+        AutoEquipCurioConfig.tickEnabled = true;
+        inventory.m_36054_(new ItemStack(ModItems.FOREVER_LOVE.get()));
+        for (int i = 0; i < AutoEquipCurioConfig.curiosEquipmentTick && inInventory(ModItems.FOREVER_LOVE.get()); i++) {
+            host.server.m_5705_();
+        }
+        assertTrue(worn(ModItems.FOREVER_LOVE.get()) && !inInventory(ModItems.FOREVER_LOVE.get()));
+    }
+}
