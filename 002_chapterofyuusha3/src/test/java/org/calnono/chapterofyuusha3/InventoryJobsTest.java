@@ -8,6 +8,7 @@ import java.util.Set;
 
 import host.Host;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.Item;
@@ -51,8 +52,8 @@ class InventoryJobsTest {
     }
 
     @Test
-    void whiteListedCuriosAreEquippedWhenAddedAndOnTick() {
-        AutoEquipCurioConfig.curiosEquipmentWhiteList = Set.of("chapter_of_yuusha_3_core:insulation", "chapter_of_yuusha_3_core:forever_love");
+    void whiteListedCuriosAreEquippedWhenAddedPickedUpAndOnTick() {
+        AutoEquipCurioConfig.curiosEquipmentWhiteList = Set.of("chapter_of_yuusha_3_core:insulation", "chapter_of_yuusha_3_core:forever_love", "chapter_of_yuusha_3_core:adaptation");
         AutoEquipCurioConfig.containerEnabled = true;
         Inventory inventory = player.m_150109_();
         inventory.m_36054_(new ItemStack(ModItems.RECOIL_ABSORBER.get()));
@@ -61,6 +62,12 @@ class InventoryJobsTest {
         assertTrue(inInventory(ModItems.RECOIL_ABSORBER.get()) && !worn(ModItems.RECOIL_ABSORBER.get()), "not on the white list");
 
         AutoEquipCurioConfig.containerEnabled = false;
+        AutoEquipCurioConfig.pickupEnabled = true;
+        ItemEntity lying = new ItemEntity(player.m_9236_(), 0, 0, 0, new ItemStack(ModItems.ADAPTATION.get()));
+        player.m_9236_().m_7967_(lying);
+        lying.m_6123_(player);
+        assertTrue(worn(ModItems.ADAPTATION.get()) && lying.m_213877_(), "picked up straight into a curio slot");
+
         AutoEquipCurioConfig.tickEnabled = true;
         inventory.m_36054_(new ItemStack(ModItems.FOREVER_LOVE.get()));
         for (int i = 0; i < AutoEquipCurioConfig.curiosEquipmentTick && inInventory(ModItems.FOREVER_LOVE.get()); i++) {
