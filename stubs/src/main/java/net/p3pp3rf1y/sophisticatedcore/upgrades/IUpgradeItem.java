@@ -1,4 +1,4 @@
-// Stand-in for Sophisticated Core: an upgrade item and the upgrades it conflicts with.
+// Stand-in for Sophisticated Core: an upgrade item, its kind and the upgrades it conflicts with.
 package net.p3pp3rf1y.sophisticatedcore.upgrades;
 
 import java.util.List;
@@ -6,6 +6,8 @@ import java.util.function.Predicate;
 
 public interface IUpgradeItem {
     List<UpgradeConflictDefinition> getUpgradeConflicts();
+
+    UpgradeType<?> getType();
 
     record UpgradeConflictDefinition(Predicate<IUpgradeItem> isConflictingItem, int maxConflictingAllowed) {
     }

@@ -1,11 +1,14 @@
-// Stand-in for Minecraft 1.20.1: an item lying in the world.
+// Stand-in for Minecraft 1.20.1: an item lying in the world; a player touching it picks it up.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.EntityItemPickupEvent;
 
 public class ItemEntity extends Entity {
     private ItemStack item;
@@ -26,6 +29,15 @@ public class ItemEntity extends Entity {
 
     @Override
     protected void m_7380_(CompoundTag tag) {
+    }
+
+    public void m_6123_(Player player) {
+        if (!m_9236_().f_46443_ && !MinecraftForge.EVENT_BUS.post(new EntityItemPickupEvent(player, this))) {
+            player.m_150109_().m_36054_(item);
+        }
+        if (item.m_41619_()) {
+            m_146870_();
+        }
     }
 
     public ItemStack m_32055_() {

@@ -49,6 +49,14 @@ public class Inventory {
         }
     }
 
+    public void m_36068_() {
+        for (NonNullList<ItemStack> list : f_35979_) {
+            for (int i = 0; i < list.size(); i++) {
+                list.get(i).m_41720_().m_6883_(list.get(i), f_35978_.m_9236_(), f_35978_, i, false);
+            }
+        }
+    }
+
     public int m_6643_() {
         return f_35974_.size() + f_35975_.size() + f_35976_.size();
     }

@@ -47,6 +47,12 @@ public abstract class Player extends LivingEntity {
         super.m_7378_(tag);
     }
 
+    @Override
+    public void m_8119_() {
+        super.m_8119_();
+        inventory.m_36068_();
+    }
+
     public GameProfile m_36316_() {
         return gameProfile;
     }

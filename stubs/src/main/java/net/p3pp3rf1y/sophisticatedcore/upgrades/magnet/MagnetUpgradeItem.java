@@ -4,8 +4,10 @@ package net.p3pp3rf1y.sophisticatedcore.upgrades.magnet;
 import java.util.function.IntSupplier;
 import net.p3pp3rf1y.sophisticatedcore.upgrades.IUpgradeCountLimitConfig;
 import net.p3pp3rf1y.sophisticatedcore.upgrades.UpgradeItemBase;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.UpgradeType;
 
 public class MagnetUpgradeItem extends UpgradeItemBase {
+    public static final UpgradeType<MagnetUpgradeWrapper> TYPE = new UpgradeType<>(MagnetUpgradeWrapper::new);
     private final IntSupplier radius;
     private final IntSupplier filterSlotCount;
 
@@ -21,5 +23,10 @@ public class MagnetUpgradeItem extends UpgradeItemBase {
 
     public int getFilterSlotCount() {
         return filterSlotCount.getAsInt();
+    }
+
+    @Override
+    public UpgradeType<MagnetUpgradeWrapper> getType() {
+        return TYPE;
     }
 }
