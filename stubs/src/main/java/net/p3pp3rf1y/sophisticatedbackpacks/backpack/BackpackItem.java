@@ -1,4 +1,4 @@
-// Stand-in for Sophisticated Backpacks: the backpack; in a player's inventory its tickable upgrades run each tick and its pickup upgrades take what the player picks up.
+// Stand-in for Sophisticated Backpacks: the backpack; its upgrades tick in a player's inventory and take what the player picks up.
 package net.p3pp3rf1y.sophisticatedbackpacks.backpack;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for Sophisticated Core: an upgrade's filter, kept on the upgrade stack; with no filter slots set, a block list passes everything and an allow list nothing.
+// Stand-in for Sophisticated Core: an upgrade's filter on the upgrade stack; no filter slots, so a block list passes all, an allow list none.
 package net.p3pp3rf1y.sophisticatedcore.upgrades;
 
 import net.minecraft.nbt.CompoundTag;

@@ -1,4 +1,4 @@
-// Stand-in for Sophisticated Core: a magnet upgrade at work; each tick it takes the item entities within its radius that its filter passes into the storage.
+// Stand-in for Sophisticated Core: a magnet upgrade at work; each tick it takes item entities in its radius into the storage.
 package net.p3pp3rf1y.sophisticatedcore.upgrades.magnet;
 
 import net.minecraft.core.BlockPos;

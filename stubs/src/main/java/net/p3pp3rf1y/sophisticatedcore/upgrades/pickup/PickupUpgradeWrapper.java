@@ -1,4 +1,4 @@
-// Stand-in for Sophisticated Core: a pickup upgrade at work; what its storage's holder picks up and its filter passes goes into the storage.
+// Stand-in for Sophisticated Core: a pickup upgrade at work; what the holder picks up goes into the storage.
 package net.p3pp3rf1y.sophisticatedcore.upgrades.pickup;
 
 import net.minecraft.world.item.ItemStack;
