@@ -1,5 +1,6 @@
 package org.calnono.chapterofyuusha3.comm;
 
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.event.entity.EntityLeaveLevelEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
@@ -24,6 +25,12 @@ public class EventHandler {
         }
         ModEnchantments.getHandlers(IEnchantment.LivingHurtHandler.class).forEach(handler -> handler.onLivingHurt(event));
         SpellBow.onHurt(event);
+    }
+
+    @SubscribeEvent
+    public static void onServerTick(TickEvent.ServerTickEvent event)
+    {
+        SpellBow.onServerTick(event);
     }
 
     @SubscribeEvent

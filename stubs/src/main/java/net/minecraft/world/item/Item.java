@@ -62,6 +62,9 @@ public class Item implements ItemLike {
     public void m_5551_(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
     }
 
+    public void m_6883_(ItemStack stack, Level level, net.minecraft.world.entity.Entity entity, int slot, boolean selected) {
+    }
+
     public boolean m_8120_(ItemStack stack) {
         return m_41459_() == 1 && !properties.canRepair;
     }

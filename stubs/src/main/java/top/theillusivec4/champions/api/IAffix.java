@@ -8,7 +8,7 @@ public interface IAffix {
 
     AffixCategory getCategory();
 
-    default void onInitialSpawn(IChampion champion) {
+    default void onSpawn(IChampion champion) {
     }
 
     default float onHurt(IChampion champion, DamageSource source, float amount, float newAmount) {

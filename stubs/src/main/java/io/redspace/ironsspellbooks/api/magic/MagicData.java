@@ -2,6 +2,9 @@
 package io.redspace.ironsspellbooks.api.magic;
 
 import io.redspace.ironsspellbooks.api.spells.AbstractSpell;
+import io.redspace.ironsspellbooks.api.spells.CastSource;
+import io.redspace.ironsspellbooks.api.spells.ICastData;
+import io.redspace.ironsspellbooks.api.spells.SpellData;
 import io.redspace.ironsspellbooks.capabilities.magic.SyncedSpellData;
 import java.util.HashMap;
 import java.util.Map;
@@ -13,6 +16,9 @@ public class MagicData {
     private float mana = 100;
     private int castDurationRemaining;
     private final PlayerRecasts playerRecasts = new PlayerRecasts();
+    private ICastData additionalCastData;
+    private SpellData castingSpell;
+    private CastSource castSource = CastSource.NONE;
 
     public MagicData(boolean isMob) {
         this.isMob = isMob;
@@ -39,6 +45,47 @@ public class MagicData {
         return syncedSpellData;
     }
 
+    public void setSyncedData(SyncedSpellData syncedSpellData) {
+        this.syncedSpellData = syncedSpellData;
+    }
+
+    public boolean isCasting() {
+        return syncedSpellData.isCasting();
+    }
+
+    public void initiateCast(AbstractSpell spell, int spellLevel, int castDuration, CastSource castSource, String castingEquipmentSlot) {
+        this.castingSpell = new SpellData(spell, spellLevel);
+        this.castSource = castSource;
+        this.castDurationRemaining = castDuration;
+        syncedSpellData.setIsCasting(true, spell.getSpellId(), spellLevel, castingEquipmentSlot);
+    }
+
+    public SpellData getCastingSpell() {
+        return castingSpell;
+    }
+
+    public int getCastingSpellLevel() {
+        return castingSpell == null ? 0 : castingSpell.getLevel();
+    }
+
+    public CastSource getCastSource() {
+        return castSource;
+    }
+
+    public void resetCastingState() {
+        castingSpell = null;
+        castSource = CastSource.NONE;
+        resetAdditionalCastData();
+    }
+
+    public ICastData getAdditionalCastData() {
+        return additionalCastData;
+    }
+
+    public void setAdditionalCastData(ICastData data) {
+        this.additionalCastData = data;
+    }
+
     public int getCastDurationRemaining() {
         return castDurationRemaining;
     }
@@ -48,6 +95,7 @@ public class MagicData {
     }
 
     public void resetAdditionalCastData() {
+        additionalCastData = null;
         castDurationRemaining = 0;
         if (syncedSpellData != null) {
             syncedSpellData.resetCastingState();

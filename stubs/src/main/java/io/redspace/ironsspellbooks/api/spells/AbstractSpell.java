@@ -32,6 +32,10 @@ public abstract class AbstractSpell {
         return castTime;
     }
 
+    public int getEffectiveCastTime(int spellLevel, LivingEntity entity) {
+        return getCastTime(spellLevel);
+    }
+
     public boolean checkPreCastConditions(Level level, int spellLevel, LivingEntity entity, MagicData playerMagicData) {
         return true;
     }

@@ -20,6 +20,11 @@ public class SyncedSpellData {
         return castingSpellId;
     }
 
+    public void setIsCasting(boolean isCasting, String castingSpellId, int castingLevel, String castingEquipmentSlot) {
+        this.isCasting = isCasting;
+        this.castingSpellId = castingSpellId;
+    }
+
     public void resetCastingState() {
         isCasting = false;
         castingSpellId = "";

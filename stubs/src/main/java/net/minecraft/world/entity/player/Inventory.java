@@ -49,6 +49,15 @@ public class Inventory {
         }
     }
 
+    public void m_36068_() {
+        for (int i = 0; i < f_35974_.size(); i++) {
+            ItemStack stack = f_35974_.get(i);
+            if (!stack.m_41619_()) {
+                stack.m_41720_().m_6883_(stack, f_35978_.m_9236_(), f_35978_, i, i == 0);
+            }
+        }
+    }
+
     public int m_6643_() {
         return f_35974_.size() + f_35975_.size() + f_35976_.size();
     }

@@ -72,7 +72,18 @@ public abstract class Player extends LivingEntity {
     }
 
     public ItemStack m_6298_(ItemStack weapon) {
+        for (ItemStack stack : inventory.f_35974_) {
+            if (stack.m_41720_() instanceof net.minecraft.world.item.ArrowItem) {
+                return stack;
+            }
+        }
         return ItemStack.f_41583_;
+    }
+
+    @Override
+    public void m_8119_() {
+        super.m_8119_();
+        inventory.m_36068_();
     }
 
     public ItemEntity m_36176_(ItemStack stack, boolean traceItem) {

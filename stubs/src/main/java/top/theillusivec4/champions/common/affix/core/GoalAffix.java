@@ -16,7 +16,7 @@ public abstract class GoalAffix extends BasicAffix {
     public abstract List<Tuple<Integer, Goal>> getGoals(IChampion champion);
 
     @Override
-    public void onInitialSpawn(IChampion champion) {
+    public void onSpawn(IChampion champion) {
         if (champion.getLivingEntity() instanceof Mob mob) {
             getGoals(champion).forEach(t -> mob.f_21345_.m_25352_(t.m_14418_(), t.m_14419_()));
         }

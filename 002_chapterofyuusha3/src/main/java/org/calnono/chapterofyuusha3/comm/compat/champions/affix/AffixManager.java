@@ -9,6 +9,7 @@ public class AffixManager {
         Champions.API.registerAffix(new GrudgeAffix());
         Champions.API.registerAffix(new LiquidAffix());
         Champions.API.registerAffix(new AirBreakAffix());
+        Champions.API.registerAffix(new EntanglingAffix());
     }
 
 }

@@ -1,7 +1,17 @@
 package org.calnono.chapterofyuusha3.comm.compat.curios.item;
 
-public class CY3$ExcessiveTreatment extends CuriosItemBase {
+import org.calnono.chapterofyuusha3.config.core.CuriosConfig;
+
+/**
+ * 过量治疗：同神话过量治疗，数值取自己的配置
+ */
+public class CY3$ExcessiveTreatment extends ExcessiveTreatment {
     public CY3$ExcessiveTreatment(String name) {
         super(name);
+    }
+
+    @Override
+    protected double getValue() {
+        return CuriosConfig.CY3$ExcessiveTreatment.value;
     }
 }
