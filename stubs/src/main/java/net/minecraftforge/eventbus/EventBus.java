@@ -31,7 +31,7 @@ public class EventBus implements IEventBus {
     public void register(Object target) {
         boolean isStatic = target instanceof Class<?>;
         Class<?> clazz = isStatic ? (Class<?>) target : target.getClass();
-        for (Method method : clazz.getDeclaredMethods()) {
+        for (Method method : isStatic ? clazz.getDeclaredMethods() : clazz.getMethods()) {
             SubscribeEvent sub = method.getAnnotation(SubscribeEvent.class);
             if (sub == null || Modifier.isStatic(method.getModifiers()) != isStatic) {
                 continue;

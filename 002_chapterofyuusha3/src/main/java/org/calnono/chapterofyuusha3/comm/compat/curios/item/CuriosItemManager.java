@@ -1,6 +1,7 @@
 package org.calnono.chapterofyuusha3.comm.compat.curios.item;
 
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -15,8 +16,8 @@ import net.minecraft.world.item.Item;
  * 按实体缓存已装备的本模组饰品（由 {@link CuriosItemBase} 的装备/卸下回调维护），玩家退出时清理
  */
 public final class CuriosItemManager {
-    // 实体UUID -> (饰品 -> 已装备数量)
-    private static final Map<UUID, Map<Item, Integer>> EQUIPPED = new ConcurrentHashMap<>();
+    // 实体UUID -> 已装备的饰品（装备回调可能对同一次装备触发两次，故按集合记录）
+    private static final Map<UUID, Set<Item>> EQUIPPED = new ConcurrentHashMap<>();
 
     private CuriosItemManager() {
     }
@@ -25,18 +26,18 @@ public final class CuriosItemManager {
         if (!(entity instanceof LivingEntity)) {
             return false;
         }
-        Map<Item, Integer> items = EQUIPPED.get(entity.m_20148_());
-        return items != null && items.getOrDefault(item, 0) > 0;
+        Set<Item> items = EQUIPPED.get(entity.m_20148_());
+        return items != null && items.contains(item);
     }
 
     static void onEquip(LivingEntity entity, Item item) {
-        EQUIPPED.computeIfAbsent(entity.m_20148_(), k -> new ConcurrentHashMap<>()).merge(item, 1, Integer::sum);
+        EQUIPPED.computeIfAbsent(entity.m_20148_(), k -> ConcurrentHashMap.newKeySet()).add(item);
     }
 
     static void onUnequip(LivingEntity entity, Item item) {
-        Map<Item, Integer> items = EQUIPPED.get(entity.m_20148_());
+        Set<Item> items = EQUIPPED.get(entity.m_20148_());
         if (items != null) {
-            items.computeIfPresent(item, (k, count) -> count > 1 ? count - 1 : null);
+            items.remove(item);
         }
     }
 
