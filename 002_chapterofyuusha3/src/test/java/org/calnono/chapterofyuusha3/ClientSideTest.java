@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Optional;
@@ -33,6 +34,8 @@ import org.calnono.chapterofyuusha3.config.core.CuriosConfig;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import top.theillusivec4.champions.Champions;
+import top.theillusivec4.champions.common.capability.ChampionCapability;
+import top.theillusivec4.champions.common.util.ChampionBuilder;
 
 class ClientSideTest {
     static Host host;
@@ -45,10 +48,9 @@ class ClientSideTest {
     private static void champion(ServerLevel level, int x, int z, String... affixes) {
         Mob mob = new PathfinderMob(new EntityType<PathfinderMob>((t, l) -> null, 0.6F, 1.95F), level) {};
         mob.m_6034_(x, 0, z);
+        ChampionCapability.getCapability(mob).ifPresent(c -> ChampionBuilder.spawnPreset(c, 1,
+                Arrays.stream(affixes).map(a -> Champions.API.getAffix(a).orElseThrow()).toList()));
         level.m_7967_(mob);
-        for (String affix : affixes) {
-            Champions.API.getAffix(affix).orElseThrow().onInitialSpawn(() -> mob);
-        }
     }
 
     @Test

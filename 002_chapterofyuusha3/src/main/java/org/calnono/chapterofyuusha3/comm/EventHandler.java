@@ -3,6 +3,7 @@ package org.calnono.chapterofyuusha3.comm;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.ItemStackedOnOtherEvent;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.event.entity.EntityLeaveLevelEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
@@ -29,6 +30,12 @@ public class EventHandler {
         }
         ModEnchantments.getHandlers(IEnchantment.LivingHurtHandler.class).forEach(handler -> handler.onLivingHurt(event));
         SpellBow.onHurt(event);
+    }
+
+    @SubscribeEvent
+    public static void onServerTick(TickEvent.ServerTickEvent event)
+    {
+        SpellBow.onServerTick(event);
     }
 
     @SubscribeEvent

@@ -12,6 +12,7 @@ public class Inventory {
     public final NonNullList<ItemStack> f_35976_ = NonNullList.m_122780_(1, ItemStack.f_41583_);
     private final List<NonNullList<ItemStack>> f_35979_ = List.of(f_35974_, f_35975_, f_35976_);
     public final Player f_35978_;
+    public int f_35977_;
 
     public Inventory(Player player) {
         this.f_35978_ = player;
@@ -61,7 +62,9 @@ public class Inventory {
     public void m_36068_() {
         for (NonNullList<ItemStack> list : f_35979_) {
             for (int i = 0; i < list.size(); i++) {
-                list.get(i).m_41720_().m_6883_(list.get(i), f_35978_.m_9236_(), f_35978_, i, false);
+                if (!list.get(i).m_41619_()) {
+                    list.get(i).m_41720_().m_6883_(list.get(i), f_35978_.m_9236_(), f_35978_, i, f_35977_ == i);
+                }
             }
         }
     }

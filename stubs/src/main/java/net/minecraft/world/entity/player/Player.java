@@ -83,6 +83,11 @@ public abstract class Player extends LivingEntity {
     }
 
     public ItemStack m_6298_(ItemStack weapon) {
+        for (ItemStack stack : inventory.f_35974_) {
+            if (stack.m_41720_() instanceof net.minecraft.world.item.ArrowItem) {
+                return stack;
+            }
+        }
         return ItemStack.f_41583_;
     }
 
