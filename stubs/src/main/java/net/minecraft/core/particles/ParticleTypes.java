@@ -4,4 +4,5 @@ package net.minecraft.core.particles;
 public class ParticleTypes {
     public static final SimpleParticleType f_123759_ = new SimpleParticleType("portal");
     public static final SimpleParticleType f_123797_ = new SimpleParticleType("damage_indicator");
+    public static final ParticleType<BlockParticleOption> f_123794_ = new ParticleType<>("block");
 }

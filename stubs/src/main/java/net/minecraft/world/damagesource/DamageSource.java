@@ -24,6 +24,10 @@ public class DamageSource {
         this(type, null, null);
     }
 
+    public boolean m_269014_() {
+        return causingEntity != directEntity;
+    }
+
     public Entity m_7639_() {
         return causingEntity;
     }

@@ -119,6 +119,30 @@ public abstract class Entity implements ICapabilityProvider {
         level.removeEntity(this);
     }
 
+    public void m_142687_(RemovalReason reason) {
+        m_146870_();
+    }
+
+    public void m_146850_(net.minecraft.world.level.gameevent.GameEvent event) {
+        level.effects.add("gameEvent " + event.name() + " " + m_20185_() + " " + m_20186_() + " " + m_20189_());
+    }
+
+    public void m_5496_(net.minecraft.sounds.SoundEvent sound, float volume, float pitch) {
+        level.m_6263_(null, m_20185_(), m_20186_(), m_20189_(), sound, net.minecraft.sounds.SoundSource.NEUTRAL, volume, pitch);
+    }
+
+    public double m_20227_(double scale) {
+        return m_20186_() + m_20206_() * scale;
+    }
+
+    public net.minecraft.core.BlockPos m_20097_() {
+        return new net.minecraft.core.BlockPos((int) Math.floor(m_20185_()), (int) Math.floor(m_20186_() - 0.2), (int) Math.floor(m_20189_()));
+    }
+
+    public enum RemovalReason {
+        KILLED, DISCARDED
+    }
+
     public boolean m_213877_() {
         return removed;
     }

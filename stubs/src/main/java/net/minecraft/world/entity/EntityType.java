@@ -13,6 +13,7 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Player> f_20532_ = register("player", (t, l) -> null, 0.6F, 1.8F);
     public static final EntityType<ItemEntity> f_20461_ = register("item", (t, l) -> null, 0.25F, 0.25F);
     public static final EntityType<Arrow> f_20548_ = register("arrow", Arrow::new, 0.5F, 0.5F);
+    public static final EntityType<net.minecraft.world.entity.monster.Zombie> f_20501_ = register("zombie", net.minecraft.world.entity.monster.Zombie::new, 0.6F, 1.95F);
     private final EntityFactory<T> factory;
     final float f_20535_;
     final float f_20536_;

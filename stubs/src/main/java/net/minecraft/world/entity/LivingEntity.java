@@ -161,7 +161,11 @@ public abstract class LivingEntity extends Entity {
     public void m_6667_(DamageSource source) {
         if (!dead && !MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) {
             dead = true;
+            m_5907_();
         }
+    }
+
+    protected void m_5907_() {
     }
 
     public void m_6074_() {

@@ -97,6 +97,10 @@ public class Item implements ItemLike {
         return net.minecraft.world.InteractionResult.PASS;
     }
 
+    public boolean m_7579_(ItemStack stack, net.minecraft.world.entity.LivingEntity target, net.minecraft.world.entity.LivingEntity attacker) {
+        return false;
+    }
+
     public boolean m_142305_(ItemStack stack, ItemStack other, net.minecraft.world.inventory.Slot slot, net.minecraft.world.inventory.ClickAction action,
             net.minecraft.world.entity.player.Player player, net.minecraft.world.entity.SlotAccess access) {
         return false;

@@ -34,6 +34,14 @@ public final class ItemStack {
         this.count = count;
     }
 
+    public void m_41640_(net.minecraft.world.entity.LivingEntity target, Player attacker) {
+        m_41720_().m_7579_(this, target, attacker);
+    }
+
+    public boolean m_150932_(ItemStack other, net.minecraft.world.inventory.Slot slot, net.minecraft.world.inventory.ClickAction action, Player player, net.minecraft.world.entity.SlotAccess access) {
+        return m_41720_().m_142305_(this, other, slot, action, player, access);
+    }
+
     public Item m_41720_() {
         return m_41619_() ? Items.f_41852_ : item;
     }

@@ -18,6 +18,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -35,6 +36,7 @@ public abstract class Level {
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     private final DamageSources damageSources = new DamageSources(RegistryAccess.INSTANCE);
     private final RandomSource random = RandomSource.m_216327_();
+    public final RandomSource f_46441_ = random;
     private Difficulty difficulty = Difficulty.NORMAL;
     /** What the level was asked to show or play: level events, sounds and particles, one line each. */
     public final List<String> effects = new ArrayList<>();
@@ -146,6 +148,17 @@ public abstract class Level {
 
     public void m_6263_(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
         effects.add("sound " + sound.m_11660_() + " " + source + " " + x + " " + y + " " + z);
+    }
+
+    public void m_254849_(Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {
+        effects.add("explosion " + radius + " " + x + " " + y + " " + z);
+        for (LivingEntity entity : m_45976_(LivingEntity.class, new AABB(x - radius * 2, y - radius * 2, z - radius * 2, x + radius * 2, y + radius * 2, z + radius * 2))) {
+            entity.m_6469_(m_269111_().m_269264_(), radius * 4);
+        }
+    }
+
+    public enum ExplosionInteraction {
+        NONE, BLOCK, MOB, TNT
     }
 
     public void tick() {

@@ -14,4 +14,12 @@ public interface IAffix {
     default float onHurt(IChampion champion, DamageSource source, float amount, float newAmount) {
         return newAmount;
     }
+
+    default float onDamage(IChampion champion, DamageSource source, float amount, float newAmount) {
+        return newAmount;
+    }
+
+    default boolean onAttack(IChampion champion, net.minecraft.world.entity.LivingEntity target, DamageSource source, float amount) {
+        return true;
+    }
 }

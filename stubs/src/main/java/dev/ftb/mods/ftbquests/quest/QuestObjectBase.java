@@ -14,6 +14,10 @@ public abstract class QuestObjectBase {
         return id;
     }
 
+    public net.minecraft.network.chat.Component getTitle() {
+        return net.minecraft.network.chat.Component.m_237115_("ftbquests." + getClass().getSimpleName().toLowerCase() + "." + getCodeString(id));
+    }
+
     public static String getCodeString(long id) {
         return String.format("%016X", id);
     }

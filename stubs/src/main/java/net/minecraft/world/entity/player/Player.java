@@ -88,6 +88,9 @@ public abstract class Player extends LivingEntity {
         float damage = (float) m_21133_(Attributes.f_22281_);
         if (target.m_6469_(m_269291_().m_269075_(this), damage) && m_9236_() instanceof ServerLevel level) {
             level.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123797_, target.m_20185_(), target.m_20186_(), target.m_20189_(), (int) (damage * 0.5), 0.1, 0.0, 0.1, 0.2);
+            if (target instanceof LivingEntity living) {
+                m_21205_().m_41640_(living, this);
+            }
         }
     }
 

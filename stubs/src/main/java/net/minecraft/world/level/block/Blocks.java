@@ -10,6 +10,7 @@ public class Blocks {
     public static final Block f_50069_ = register("stone", new Block(1.5F));
     public static final Block f_50752_ = register("bedrock", new Block(-1.0F));
     public static final Block f_49990_ = register("water", new LiquidBlock());
+    public static final Block f_50705_ = register("oak_planks", new Block(2.0F));
     public static final Block f_50450_ = register("magma_block", new Block(0.5F));
 
     private static Block register(String name, Block block) {

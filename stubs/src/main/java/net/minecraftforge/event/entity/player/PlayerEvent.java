@@ -17,6 +17,23 @@ public class PlayerEvent extends LivingEvent {
         return player;
     }
 
+    public static class BreakSpeed extends PlayerEvent {
+        private float newSpeed;
+
+        public BreakSpeed(Player player, float speed) {
+            super(player);
+            this.newSpeed = speed;
+        }
+
+        public float getNewSpeed() {
+            return newSpeed;
+        }
+
+        public void setNewSpeed(float newSpeed) {
+            this.newSpeed = newSpeed;
+        }
+    }
+
     public static class PlayerLoggedInEvent extends PlayerEvent {
         public PlayerLoggedInEvent(Player player) {
             super(player);

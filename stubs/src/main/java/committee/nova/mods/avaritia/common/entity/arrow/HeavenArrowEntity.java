@@ -5,6 +5,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.EntityHitResult;
 
 public class HeavenArrowEntity extends Arrow {
     private LivingEntity shooter;
@@ -13,12 +14,15 @@ public class HeavenArrowEntity extends Arrow {
         super(type, level);
     }
 
-    private HeavenArrowEntity(Level level, LivingEntity shooter) {
-        super(level, shooter);
-        this.shooter = shooter;
+    public static HeavenArrowEntity create(Level level, LivingEntity shooter) {
+        HeavenArrowEntity arrow = new HeavenArrowEntity(EntityType.f_20548_, level);
+        arrow.shooter = shooter;
+        arrow.m_6034_(shooter.m_20185_(), shooter.m_20186_() + shooter.m_20192_() - 0.1, shooter.m_20189_());
+        return arrow;
     }
 
-    public static HeavenArrowEntity create(Level level, LivingEntity shooter) {
-        return new HeavenArrowEntity(level, shooter);
+    @Override
+    protected void m_5790_(EntityHitResult hit) {
+        super.m_5790_(hit);
     }
 }

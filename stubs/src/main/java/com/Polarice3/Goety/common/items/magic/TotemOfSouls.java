@@ -1,0 +1,21 @@
+// Stand-in for Goety: the Totem of Souls, which holds soul energy.
+package com.Polarice3.Goety.common.items.magic;
+
+import com.Polarice3.Goety.api.items.magic.ITotem;
+import java.util.List;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.Level;
+
+public class TotemOfSouls extends Item implements ITotem {
+    public TotemOfSouls() {
+        super(new Properties().m_41487_(1));
+    }
+
+    @Override
+    public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {
+        tooltip.add(Component.m_237110_("info.goety.totem.souls", stack.m_41784_().m_128451_("Souls")));
+    }
+}
