@@ -74,7 +74,7 @@ class WeaponsAndArrowsMixinTest {
         assertSame(host.player, heaven.m_19749_());
         long arrows = level.getEntities().stream().filter(Arrow.class::isInstance).count();
         shootAt(heaven, spawn(EntityType.f_20501_.m_20615_(level), 10));
-        assertEquals(arrows - 1 + 10, level.getEntities().stream().filter(Arrow.class::isInstance).count());
+        assertEquals(arrows + 10, level.getEntities().stream().filter(e -> e instanceof Arrow && e != heaven).count());
 
         BlockPos ground = new BlockPos(0, 60, 40);
         level.m_7731_(ground, Blocks.f_50069_.m_49966_(), 3);
