@@ -1,14 +1,5 @@
-// Stand-in for Champions 2.x: a champion rank.
+// Stand-in for Champions 2.x: a champion rank (tier).
 package top.theillusivec4.champions.common.rank;
 
-public class Rank {
-    private final int tier;
-
-    public Rank(int tier) {
-        this.tier = tier;
-    }
-
-    public int getTier() {
-        return tier;
-    }
+public record Rank(int getTier) {
 }
