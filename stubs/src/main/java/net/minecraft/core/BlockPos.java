@@ -6,6 +6,10 @@ public class BlockPos extends Vec3i {
         super(x, y, z);
     }
 
+    public BlockPos m_7918_(int dx, int dy, int dz) {
+        return new BlockPos(m_123341_() + dx, m_123342_() + dy, m_123343_() + dz);
+    }
+
     public BlockPos m_7949_() {
         return this;
     }

@@ -31,7 +31,15 @@ public class EventBus implements IEventBus {
     public void register(Object target) {
         boolean isStatic = target instanceof Class<?>;
         Class<?> clazz = isStatic ? (Class<?>) target : target.getClass();
-        for (Method method : clazz.getDeclaredMethods()) {
+        List<Method> methods = new ArrayList<>(List.of(clazz.getDeclaredMethods()));
+        for (Class<?> superclass = clazz.getSuperclass(); !isStatic && superclass != null; superclass = superclass.getSuperclass()) {
+            for (Method inherited : superclass.getDeclaredMethods()) {
+                if (methods.stream().noneMatch(m -> m.getName().equals(inherited.getName()) && java.util.Arrays.equals(m.getParameterTypes(), inherited.getParameterTypes()))) {
+                    methods.add(inherited);
+                }
+            }
+        }
+        for (Method method : methods) {
             SubscribeEvent sub = method.getAnnotation(SubscribeEvent.class);
             if (sub == null || Modifier.isStatic(method.getModifiers()) != isStatic) {
                 continue;

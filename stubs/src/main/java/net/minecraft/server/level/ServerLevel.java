@@ -7,6 +7,7 @@ import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
     private final MinecraftServer server;
+    private final ServerChunkCache chunkSource = new ServerChunkCache(this);
 
     public ServerLevel(MinecraftServer server) {
         super(false);
@@ -16,6 +17,33 @@ public class ServerLevel extends Level {
     @Override
     public MinecraftServer m_7654_() {
         return server;
+    }
+
+    @Override
+    public ServerChunkCache m_7726_() {
+        return chunkSource;
+    }
+
+    @Override
+    public boolean m_7967_(net.minecraft.world.entity.Entity entity) {
+        if (!super.m_7967_(entity)) {
+            return false;
+        }
+        chunkSource.f_8325_.m_140199_(entity);
+        chunkSource.f_8325_.m_140421_();
+        return true;
+    }
+
+    @Override
+    public void removeEntity(net.minecraft.world.entity.Entity entity) {
+        super.removeEntity(entity);
+        chunkSource.f_8325_.m_140331_(entity);
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        chunkSource.f_8325_.m_140421_();
     }
 
     public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {

@@ -20,6 +20,10 @@ public class MobEffect {
         return false;
     }
 
+    public boolean m_19486_() {
+        return category == MobEffectCategory.BENEFICIAL;
+    }
+
     public MobEffectCategory m_19483_() {
         return category;
     }

@@ -40,6 +40,8 @@ public abstract class Entity implements ICapabilityProvider {
     private boolean removed;
     private CompoundTag persistentData;
     private Map<ResourceLocation, ICapabilityProvider> capabilities;
+    private static int nextId;
+    private final int id = ++nextId;
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -63,6 +65,23 @@ public abstract class Entity implements ICapabilityProvider {
 
     public MinecraftServer m_20194_() {
         return level.m_7654_();
+    }
+
+    public int m_19879_() {
+        return id;
+    }
+
+    public float m_20270_(Entity other) {
+        return (float) Math.sqrt(m_20280_(other));
+    }
+
+    public void m_216990_(net.minecraft.sounds.SoundEvent sound) {
+        level.effects.add("sound " + sound.m_11660_() + " " + m_5720_() + " " + m_20185_() + " " + m_20186_() + " " + m_20189_());
+    }
+
+    public String m_20078_() {
+        ResourceLocation key = EntityType.m_20613_(type);
+        return key == null ? null : key.toString();
     }
 
     public UUID m_20148_() {

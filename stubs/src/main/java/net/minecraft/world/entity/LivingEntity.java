@@ -42,7 +42,8 @@ public abstract class LivingEntity extends Entity {
     private final RandomSource random = RandomSource.m_216327_();
     private float f_20955_;
     private float lastHurt;
-    protected boolean dead;
+    protected boolean f_20890_;
+    protected int f_20919_;
     private Player lastHurtByPlayer;
     private InteractionHand usedHand = InteractionHand.MAIN_HAND;
     private ItemStack useItem = ItemStack.f_41583_;
@@ -159,8 +160,9 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void m_6667_(DamageSource source) {
-        if (!dead && !MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) {
-            dead = true;
+        if (!f_20890_ && !MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) {
+            f_20890_ = true;
+            m_5907_();
         }
     }
 
@@ -207,6 +209,42 @@ public abstract class LivingEntity extends Entity {
 
     public void m_6075_() {
         m_21217_();
+        if (m_21224_()) {
+            m_6153_();
+        }
+    }
+
+    protected void m_6153_() {
+        if (++f_20919_ >= 20 && !m_9236_().m_5776_() && !m_213877_()) {
+            m_146870_();
+        }
+    }
+
+    protected void m_5907_() {
+    }
+
+    public double m_21172_(Attribute attribute) {
+        return m_21051_(attribute).m_22115_();
+    }
+
+    public Map<MobEffect, MobEffectInstance> m_21221_() {
+        return activeEffects;
+    }
+
+    public boolean m_21219_() {
+        boolean any = !activeEffects.isEmpty();
+        activeEffects.clear();
+        return any;
+    }
+
+    public double m_20968_(Entity looking) {
+        double visibility = m_6144_() ? 0.8 : 1.0;
+        if (m_21023_(net.minecraft.world.effect.MobEffects.f_19609_)) {
+            visibility *= 0.07;
+        }
+        LivingEvent.LivingVisibilityEvent event = new LivingEvent.LivingVisibilityEvent(this, looking, visibility);
+        MinecraftForge.EVENT_BUS.post(event);
+        return Math.max(event.getVisibilityModifier(), 0.0);
     }
 
     @Override

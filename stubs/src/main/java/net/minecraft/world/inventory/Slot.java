@@ -25,6 +25,10 @@ public class Slot {
         setter.accept(stack);
     }
 
+    public boolean m_5857_(ItemStack stack) {
+        return true;
+    }
+
     public boolean m_6657_() {
         return !m_7993_().m_41619_();
     }

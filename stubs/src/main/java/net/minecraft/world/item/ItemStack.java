@@ -165,6 +165,14 @@ public final class ItemStack {
         }
     }
 
+    public int m_41773_() {
+        return f_41590_ == null ? 0 : f_41590_.m_128451_("Damage");
+    }
+
+    public void m_41721_(int damage) {
+        m_41784_().m_128405_("Damage", Math.max(0, damage));
+    }
+
     @Override
     public String toString() {
         return m_41613_() + " " + m_41720_();

@@ -27,7 +27,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.event.entity.EntityLeaveLevelEvent;
 
-public abstract class Level {
+public abstract class Level implements LevelAccessor {
     public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(ResourceKey.m_135788_(new ResourceLocation("dimension")), new ResourceLocation("overworld"));
     public final boolean f_46443_;
     protected final List<Entity> entities = new ArrayList<>();
@@ -35,6 +35,8 @@ public abstract class Level {
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     private final DamageSources damageSources = new DamageSources(RegistryAccess.INSTANCE);
     private final RandomSource random = RandomSource.m_216327_();
+    public final RandomSource f_46441_ = random;
+    private long gameTime;
     private Difficulty difficulty = Difficulty.NORMAL;
     /** What the level was asked to show or play: level events, sounds and particles, one line each. */
     public final List<String> effects = new ArrayList<>();
@@ -148,7 +150,20 @@ public abstract class Level {
         effects.add("sound " + sound.m_11660_() + " " + source + " " + x + " " + y + " " + z);
     }
 
+    public long m_46467_() {
+        return gameTime;
+    }
+
+    public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+        effects.add("blockUpdate " + pos + " " + flags);
+    }
+
+    public net.minecraft.world.level.chunk.ChunkSource m_7726_() {
+        return null;
+    }
+
     public void tick() {
+        ++gameTime;
         for (Entity entity : new ArrayList<>(entities)) {
             entity.m_8119_();
         }

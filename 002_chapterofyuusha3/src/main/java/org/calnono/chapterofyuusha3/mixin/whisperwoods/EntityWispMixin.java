@@ -41,7 +41,7 @@ public abstract class EntityWispMixin extends Animal {
             if (attackCooldown <= 0 && this.m_5448_() != null) {
                 if (this.m_9236_().m_7726_() instanceof ServerChunkCache serverChunkSource) {
                     TrackedEntityAccessor trackedEntityAccessor =
-                            ((ChunkMapAccessor) serverChunkSource.f_8325_).getEntityMap().get(this.m_19879_());
+                            (TrackedEntityAccessor) ((ChunkMapAccessor) serverChunkSource.f_8325_).getEntityMap().get(this.m_19879_());
 
                     if (trackedEntityAccessor != null) {
                         Set<ServerPlayer> players = trackedEntityAccessor.getSeenBy()

@@ -12,6 +12,7 @@ public class MagicData {
     private SyncedSpellData syncedSpellData;
     private float mana = 100;
     private int castDurationRemaining;
+    private AbstractSpell castingSpell;
     private final PlayerRecasts playerRecasts = new PlayerRecasts();
 
     public MagicData(boolean isMob) {
@@ -49,9 +50,22 @@ public class MagicData {
 
     public void resetAdditionalCastData() {
         castDurationRemaining = 0;
+        castingSpell = null;
         if (syncedSpellData != null) {
             syncedSpellData.resetCastingState();
         }
+    }
+
+    public void initiateCast(AbstractSpell spell, int spellLevel, int castDuration, io.redspace.ironsspellbooks.api.spells.CastSource castSource, String castingEquipmentSlot) {
+        castingSpell = spell;
+        castDurationRemaining = castDuration;
+        if (syncedSpellData != null) {
+            syncedSpellData.startCasting(spell.getSpellId());
+        }
+    }
+
+    public boolean isCasting() {
+        return castingSpell != null;
     }
 
     public PlayerRecasts getPlayerRecasts() {

@@ -20,6 +20,10 @@ public abstract class AbstractSpell {
         return getSpellResource().toString();
     }
 
+    public net.minecraft.network.chat.MutableComponent getDisplayName(net.minecraft.world.entity.player.Player player) {
+        return net.minecraft.network.chat.Component.m_237115_("spell." + getSpellResource().m_135827_() + "." + getSpellResource().m_135815_());
+    }
+
     public int getMaxLevel() {
         return maxLevel;
     }

@@ -20,6 +20,11 @@ public class SyncedSpellData {
         return castingSpellId;
     }
 
+    public void startCasting(String spellId) {
+        isCasting = true;
+        castingSpellId = spellId;
+    }
+
     public void resetCastingState() {
         isCasting = false;
         castingSpellId = "";

@@ -75,12 +75,12 @@ public abstract class AbstractArrow extends Projectile {
         BlockState state = m_9236_().m_8055_(new net.minecraft.core.BlockPos((int) Math.floor(next.f_82479_), (int) Math.floor(next.f_82480_), (int) Math.floor(next.f_82481_)));
         boolean inWater = state.m_60734_() == Blocks.f_49990_;
         if (!state.m_60795_() && !inWater) {
-            m_8060_(new BlockHitResult(next, new net.minecraft.core.BlockPos((int) Math.floor(next.f_82479_), (int) Math.floor(next.f_82480_), (int) Math.floor(next.f_82481_))));
+            m_6532_(new BlockHitResult(next, new net.minecraft.core.BlockPos((int) Math.floor(next.f_82479_), (int) Math.floor(next.f_82480_), (int) Math.floor(next.f_82481_))));
             return;
         }
         for (LivingEntity target : m_9236_().m_45976_(LivingEntity.class, m_20191_().m_82400_(motion.m_82553_() + 0.5))) {
             if (target != m_19749_() && !piercedEntities.contains(target) && !m_213877_()) {
-                m_5790_(new EntityHitResult(target));
+                m_6532_(new EntityHitResult(target));
             }
         }
         m_146884_(next);

@@ -28,6 +28,20 @@ public abstract class Projectile extends Entity {
         return cachedOwner;
     }
 
+    protected void m_6532_(net.minecraft.world.phys.HitResult hit) {
+        if (hit instanceof net.minecraft.world.phys.EntityHitResult entityHit) {
+            m_5790_(entityHit);
+        } else if (hit instanceof net.minecraft.world.phys.BlockHitResult blockHit) {
+            m_8060_(blockHit);
+        }
+    }
+
+    protected void m_5790_(net.minecraft.world.phys.EntityHitResult hit) {
+    }
+
+    protected void m_8060_(net.minecraft.world.phys.BlockHitResult hit) {
+    }
+
     public void m_6686_(double x, double y, double z, float velocity, float inaccuracy) {
         Vec3 motion = new Vec3(x, y, z).m_82541_().m_82490_(velocity);
         m_20256_(motion);

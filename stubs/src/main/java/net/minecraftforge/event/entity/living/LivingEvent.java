@@ -24,4 +24,23 @@ public class LivingEvent extends EntityEvent {
             super(entity);
         }
     }
+
+    public static class LivingVisibilityEvent extends LivingEvent {
+        private double visibilityModifier;
+        private final net.minecraft.world.entity.Entity lookingEntity;
+
+        public LivingVisibilityEvent(LivingEntity livingEntity, net.minecraft.world.entity.Entity lookingEntity, double originalMultiplier) {
+            super(livingEntity);
+            this.visibilityModifier = originalMultiplier;
+            this.lookingEntity = lookingEntity;
+        }
+
+        public double getVisibilityModifier() {
+            return visibilityModifier;
+        }
+
+        public net.minecraft.world.entity.Entity getLookingEntity() {
+            return lookingEntity;
+        }
+    }
 }

@@ -7,9 +7,14 @@ import net.minecraft.world.level.Level;
 public abstract class BlockEntity {
     private final BlockPos worldPosition;
     protected Level f_58857_;
+    private final net.minecraft.nbt.CompoundTag persistentData = new net.minecraft.nbt.CompoundTag();
 
     protected BlockEntity(BlockPos pos) {
         this.worldPosition = pos;
+    }
+
+    public net.minecraft.nbt.CompoundTag getPersistentData() {
+        return persistentData;
     }
 
     public BlockPos m_58899_() {

@@ -19,6 +19,10 @@ public class BlockState {
         return block;
     }
 
+    public net.minecraft.world.InteractionResult m_60664_(Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand, net.minecraft.world.phys.BlockHitResult hit) {
+        return block.m_6227_(this, level, hit.m_82425_(), player, hand, hit);
+    }
+
     public boolean m_60795_() {
         return block == Blocks.f_50016_;
     }

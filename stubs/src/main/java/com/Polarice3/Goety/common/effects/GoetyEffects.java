@@ -1,0 +1,13 @@
+// Stand-in for Goety: its effects.
+package com.Polarice3.Goety.common.effects;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.RegistryObject;
+
+public class GoetyEffects {
+    public static final DeferredRegister<MobEffect> EFFECTS = DeferredRegister.create(Registries.f_256929_, "goety");
+    public static final RegistryObject<MobEffect> SAPPED = EFFECTS.register("sapped", () -> new MobEffect(MobEffectCategory.HARMFUL, 0x7f5b8f) {});
+}
