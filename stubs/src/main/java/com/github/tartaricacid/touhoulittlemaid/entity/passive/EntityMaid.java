@@ -6,6 +6,7 @@ import com.github.tartaricacid.touhoulittlemaid.api.event.MaidAttackEvent;
 import com.github.tartaricacid.touhoulittlemaid.api.event.MaidDeathEvent;
 import com.github.tartaricacid.touhoulittlemaid.entity.favorability.FavorabilityManager;
 import com.github.tartaricacid.touhoulittlemaid.inventory.handler.BaubleItemHandler;
+import com.github.tartaricacid.touhoulittlemaid.item.bauble.BaubleManager;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.AgeableMob;
@@ -44,7 +45,7 @@ public class EntityMaid extends TamableAnimal {
         for (int i = 0; i < maidBauble.getSlots(); i++) {
             ItemStack stack = maidBauble.getStackInSlot(i);
             if (wornBaubles[i] != stack) {
-                IMaidBauble old = wornBaubles[i] == null ? null : com.github.tartaricacid.touhoulittlemaid.item.bauble.BaubleManager.getBauble(wornBaubles[i]);
+                IMaidBauble old = wornBaubles[i] == null ? null : BaubleManager.getBauble(wornBaubles[i]);
                 if (old != null) {
                     old.onTakeOff(this, wornBaubles[i]);
                 }
