@@ -1,9 +1,13 @@
-// Stand-in for Goety: the mod class: registers the effect, block and items these mods use.
+// Stand-in for Goety: the mod class, which registers its items, blocks, effects, enchantments, particles and sounds.
 package com.Polarice3.Goety;
 
+import com.Polarice3.Goety.client.particles.ModParticleTypes;
 import com.Polarice3.Goety.common.blocks.ArcaBlock;
 import com.Polarice3.Goety.common.effects.GoetyEffects;
-import com.Polarice3.Goety.common.items.magic.TotemOfSouls;
+import com.Polarice3.Goety.common.enchantments.ModEnchantments;
+import com.Polarice3.Goety.common.items.ModItems;
+import com.Polarice3.Goety.init.ModSounds;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
@@ -17,16 +21,21 @@ import net.minecraftforge.registries.RegistryObject;
 @Mod("goety")
 public class Goety {
     public static final DeferredRegister<Block> BLOCKS = DeferredRegister.create(ForgeRegistries.BLOCKS, "goety");
-    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "goety");
     public static final Block ARCA = new ArcaBlock();
-    public static final RegistryObject<Item> ARCA_ITEM = ITEMS.register("arca", () -> new BlockItem(ARCA, new Item.Properties()));
-    public static final RegistryObject<Item> TOTEM_OF_SOULS = ITEMS.register("totem_of_souls", TotemOfSouls::new);
+    public static final RegistryObject<Item> ARCA_ITEM = ModItems.ITEMS.register("arca", () -> new BlockItem(ARCA, new Item.Properties()));
 
     public Goety() {
         IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
+        ModItems.ITEMS.register(bus);
         GoetyEffects.EFFECTS.register(bus);
-        ITEMS.register(bus);
+        ModEnchantments.ENCHANTMENTS.register(bus);
+        ModParticleTypes.PARTICLE_TYPES.register(bus);
+        ModSounds.SOUNDS.register(bus);
         BLOCKS.register("arca", () -> ARCA);
         BLOCKS.register(bus);
+    }
+
+    public static ResourceLocation location(String path) {
+        return new ResourceLocation("goety", path);
     }
 }

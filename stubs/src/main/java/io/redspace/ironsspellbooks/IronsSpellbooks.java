@@ -1,4 +1,4 @@
-// Stand-in for Iron's Spells 'n Spellbooks 3.x: the mod class, which registers its objects.
+// Stand-in for Iron's Spells 'n Spellbooks 3.x: the mod class, which registers its attributes.
 package io.redspace.ironsspellbooks;
 
 import io.redspace.ironsspellbooks.api.registry.AttributeRegistry;
@@ -8,6 +8,7 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 @Mod("irons_spellbooks")
 public class IronsSpellbooks {
     public IronsSpellbooks() {
-        AttributeRegistry.register(FMLJavaModLoadingContext.get().getModEventBus());
+        AttributeRegistry.ATTRIBUTES.register(FMLJavaModLoadingContext.get().getModEventBus());
+        FMLJavaModLoadingContext.get().getModEventBus().addListener(AttributeRegistry::modifyEntityAttributes);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: a connection that belongs to a player.
+// Stand-in for Minecraft 1.20.1: a connection to a player.
 package net.minecraft.server.network;
 
 import net.minecraft.server.level.ServerPlayer;

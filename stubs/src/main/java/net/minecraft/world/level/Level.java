@@ -28,7 +28,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.event.entity.EntityLeaveLevelEvent;
 
-public abstract class Level {
+public abstract class Level implements LevelAccessor {
     public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(ResourceKey.m_135788_(new ResourceLocation("dimension")), new ResourceLocation("overworld"));
     public final boolean f_46443_;
     protected final List<Entity> entities = new ArrayList<>();
@@ -37,6 +37,7 @@ public abstract class Level {
     private final DamageSources damageSources = new DamageSources(RegistryAccess.INSTANCE);
     private final RandomSource random = RandomSource.m_216327_();
     public final RandomSource f_46441_ = random;
+    private long gameTime;
     private Difficulty difficulty = Difficulty.NORMAL;
     /** What the level was asked to show or play: level events, sounds and particles, one line each. */
     public final List<String> effects = new ArrayList<>();
@@ -157,13 +158,26 @@ public abstract class Level {
         }
     }
 
-    public enum ExplosionInteraction {
-        NONE, BLOCK, MOB, TNT
+    public long m_46467_() {
+        return gameTime;
+    }
+
+    public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+        effects.add("blockUpdate " + pos + " " + flags);
+    }
+
+    public net.minecraft.world.level.chunk.ChunkSource m_7726_() {
+        return null;
     }
 
     public void tick() {
+        ++gameTime;
         for (Entity entity : new ArrayList<>(entities)) {
             entity.m_8119_();
         }
+    }
+
+    public enum ExplosionInteraction {
+        NONE, BLOCK, MOB, TNT
     }
 }

@@ -50,14 +50,16 @@ public class MagicData {
     }
 
     public boolean isCasting() {
-        return syncedSpellData.isCasting();
+        return syncedSpellData != null ? syncedSpellData.isCasting() : castingSpell != null;
     }
 
     public void initiateCast(AbstractSpell spell, int spellLevel, int castDuration, CastSource castSource, String castingEquipmentSlot) {
         this.castingSpell = new SpellData(spell, spellLevel);
         this.castSource = castSource;
         this.castDurationRemaining = castDuration;
-        syncedSpellData.setIsCasting(true, spell.getSpellId(), spellLevel, castingEquipmentSlot);
+        if (syncedSpellData != null) {
+            syncedSpellData.setIsCasting(true, spell.getSpellId(), spellLevel, castingEquipmentSlot);
+        }
     }
 
     public SpellData getCastingSpell() {
@@ -97,6 +99,7 @@ public class MagicData {
     public void resetAdditionalCastData() {
         additionalCastData = null;
         castDurationRemaining = 0;
+        castingSpell = null;
         if (syncedSpellData != null) {
             syncedSpellData.resetCastingState();
         }

@@ -25,6 +25,11 @@ public class SyncedSpellData {
         this.castingSpellId = castingSpellId;
     }
 
+    public void startCasting(String spellId) {
+        isCasting = true;
+        castingSpellId = spellId;
+    }
+
     public void resetCastingState() {
         isCasting = false;
         castingSpellId = "";

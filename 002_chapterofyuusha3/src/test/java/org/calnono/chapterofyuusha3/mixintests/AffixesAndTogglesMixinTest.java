@@ -1,4 +1,4 @@
-package org.calnono.chapterofyuusha3.mixin;
+package org.calnono.chapterofyuusha3.mixintests;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;

@@ -1,4 +1,4 @@
-package org.calnono.chapterofyuusha3.mixin;
+package org.calnono.chapterofyuusha3.mixintests;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -105,7 +105,7 @@ class CharmsMixinTest {
 
     @Test
     void totemOfSoulsUpgradedByArcaOnTheCursor() {
-        ItemStack totem = new ItemStack(Goety.TOTEM_OF_SOULS.get());
+        ItemStack totem = new ItemStack(com.Polarice3.Goety.common.items.ModItems.TOTEM_OF_SOULS.get());
         ItemStack arca = new ItemStack(Goety.ARCA_ITEM.get(), 2);
         assertTrue(rightClickedWith(totem, arca, host.player));
         assertEquals(1, arca.m_41613_());
