@@ -42,6 +42,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.ClientCommandHandler;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
@@ -139,6 +140,9 @@ public final class Host {
             Minecraft.m_91087_().f_91073_ = new ClientLevel();
         }
         player = join("Dev", true);
+        if (dist == Dist.CLIENT) {
+            ClientCommandHandler.mergeServerCommands(RegistryAccess.INSTANCE::m_254861_);
+        }
     }
 
     /** A player logs in to the server; in the client dist the first one is this client's player. */
@@ -237,6 +241,9 @@ public final class Host {
     /** Runs a typed command as the operator player; returns what it sent back. */
     public List<String> command(String command) {
         int from = output.size();
+        if (dist == Dist.CLIENT && ClientCommandHandler.runCommand(command.startsWith("/") ? command.substring(1) : command)) {
+            return new ArrayList<>(output.subList(from, output.size()));
+        }
         CommandSourceStack source = player.m_20203_();
         server.m_129892_().m_230957_(source, command);
         return new ArrayList<>(output.subList(from, output.size()));

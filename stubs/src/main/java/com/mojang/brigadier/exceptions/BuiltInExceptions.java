@@ -12,12 +12,15 @@ public class BuiltInExceptions {
         return new DynamicCommandExceptionType(v -> new LiteralMessage(String.format(format, v)));
     }
 
+    private static final SimpleCommandExceptionType UNKNOWN_COMMAND = simple("Unknown command");
+    private static final SimpleCommandExceptionType UNKNOWN_ARGUMENT = simple("Incorrect argument for command");
+
     public SimpleCommandExceptionType dispatcherUnknownCommand() {
-        return simple("Unknown command");
+        return UNKNOWN_COMMAND;
     }
 
     public SimpleCommandExceptionType dispatcherUnknownArgument() {
-        return simple("Incorrect argument for command");
+        return UNKNOWN_ARGUMENT;
     }
 
     public SimpleCommandExceptionType dispatcherExpectedArgumentSeparator() {

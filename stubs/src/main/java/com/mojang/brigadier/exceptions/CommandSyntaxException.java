@@ -8,6 +8,7 @@ public class CommandSyntaxException extends Exception {
     private final Message message;
     private final String input;
     private final int cursor;
+    private final CommandExceptionType type;
 
     public CommandSyntaxException(CommandExceptionType type, Message message) {
         this(type, message, null, -1);
@@ -18,6 +19,11 @@ public class CommandSyntaxException extends Exception {
         this.message = message;
         this.input = input;
         this.cursor = cursor;
+        this.type = type;
+    }
+
+    public CommandExceptionType getType() {
+        return type;
     }
 
     @Override
