@@ -43,6 +43,9 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.ClientCommandHandler;
+import net.minecraftforge.client.event.ClientChatReceivedEvent;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
@@ -129,6 +132,8 @@ public final class Host {
         loadConfigs(false);
         dispatch(new FMLCommonSetupEvent());
         if (dist == Dist.CLIENT) {
+            postModEvent(new EntityRenderersEvent.RegisterLayerDefinitions());
+            ModList.get().getMods().forEach(mod -> mod.getEventBus().post(new RegisterGuiOverlaysEvent(mod.getModId())));
             dispatch(new FMLClientSetupEvent());
         }
         for (CreativeModeTab tab : ForgeRegistry.of(Registries.f_279569_)) {
@@ -233,6 +238,13 @@ public final class Host {
     }
 
     public void receive(Player to, Component message) {
+        if (to instanceof ServerPlayer target && isLocalClient(target)) {
+            ClientChatReceivedEvent event = new ClientChatReceivedEvent(message);
+            if (MinecraftForge.EVENT_BUS.post(event)) {
+                return;
+            }
+            message = event.getMessage();
+        }
         String text = message.getString();
         output.add(text);
         echo.accept(text);

@@ -13,4 +13,16 @@ public class Mth {
     public static int m_14045_(int value, int min, int max) {
         return Math.min(Math.max(value, min), max);
     }
+
+    public static float m_14031_(float value) {
+        return (float) Math.sin(value);
+    }
+
+    public static float m_14089_(float value) {
+        return (float) Math.cos(value);
+    }
+
+    public static float m_14154_(float value) {
+        return Math.abs(value);
+    }
 }

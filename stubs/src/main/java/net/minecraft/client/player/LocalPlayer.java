@@ -16,4 +16,8 @@ public class LocalPlayer extends Player {
     public void m_213846_(Component message) {
         host.Host.get().receive(null, message);
     }
+
+    public void m_5661_(Component message, boolean actionBar) {
+        m_213846_(message);
+    }
 }

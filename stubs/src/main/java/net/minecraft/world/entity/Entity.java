@@ -69,8 +69,28 @@ public abstract class Entity implements ICapabilityProvider {
         return f_19820_;
     }
 
+    private Component customName;
+
     public Component m_7755_() {
-        return Component.m_237115_(type.m_20675_());
+        return customName != null ? customName : Component.m_237115_(type.m_20675_());
+    }
+
+    public void m_6593_(Component name) {
+        customName = name;
+    }
+
+    public boolean m_8077_() {
+        return customName != null;
+    }
+
+    private boolean invisible;
+
+    public boolean m_20145_() {
+        return invisible;
+    }
+
+    public void m_6842_(boolean invisible) {
+        this.invisible = invisible;
     }
 
     public String m_6302_() {

@@ -30,4 +30,8 @@ public abstract class AbstractContainerMenu {
     public void m_142503_(ItemStack stack) {
         carried = stack;
     }
+
+    public boolean m_6366_(net.minecraft.world.entity.player.Player player, int id) {
+        return false;
+    }
 }

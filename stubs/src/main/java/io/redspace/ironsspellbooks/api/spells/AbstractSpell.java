@@ -20,6 +20,10 @@ public abstract class AbstractSpell {
         return getSpellResource().toString();
     }
 
+    public SpellRarity getRarity(int level) {
+        return SpellRarity.values()[Math.max(0, Math.min(level - 1, 4))];
+    }
+
     public int getMaxLevel() {
         return maxLevel;
     }

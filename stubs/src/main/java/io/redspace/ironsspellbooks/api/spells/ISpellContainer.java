@@ -24,6 +24,10 @@ public interface ISpellContainer {
 
     SpellData[] getAllSpells();
 
+    default SpellData getSpellAtIndex(int index) {
+        return getAllSpells()[index];
+    }
+
     boolean addSpellAtIndex(AbstractSpell spell, int level, int index, boolean locked, ItemStack stack);
 
     void save(ItemStack stack);

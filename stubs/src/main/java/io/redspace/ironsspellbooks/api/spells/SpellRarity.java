@@ -2,5 +2,9 @@
 package io.redspace.ironsspellbooks.api.spells;
 
 public enum SpellRarity {
-    COMMON, UNCOMMON, RARE, EPIC, LEGENDARY
+    COMMON, UNCOMMON, RARE, EPIC, LEGENDARY;
+
+    public int compareRarity(SpellRarity other) {
+        return Integer.compare(ordinal(), other.ordinal());
+    }
 }

@@ -23,4 +23,10 @@ public abstract class BlockEntity {
     public void m_142339_(Level level) {
         f_58857_ = level;
     }
+
+    private final net.minecraft.nbt.CompoundTag persistentData = new net.minecraft.nbt.CompoundTag();
+
+    public net.minecraft.nbt.CompoundTag getPersistentData() {
+        return persistentData;
+    }
 }
