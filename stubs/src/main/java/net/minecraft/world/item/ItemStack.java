@@ -120,7 +120,15 @@ public final class ItemStack {
     }
 
     public Component m_41611_() {
-        return m_41720_().m_7626_(this);
+        CompoundTag display = m_41783_() == null ? null : m_41783_().m_128469_("display");
+        return display != null && display.m_128441_("Name") ? Component.m_237113_(display.m_128461_("Name")) : m_41720_().m_7626_(this);
+    }
+
+    public ItemStack m_41714_(Component name) {
+        CompoundTag display = m_41784_().m_128469_("display");
+        display.m_128359_("Name", name.getString());
+        m_41784_().m_128365_("display", display);
+        return this;
     }
 
     public ListTag m_41785_() {
