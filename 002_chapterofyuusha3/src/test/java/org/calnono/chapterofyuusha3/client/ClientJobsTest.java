@@ -50,6 +50,21 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.gui.overlay.ForgeGui;
 import net.minecraftforge.common.MinecraftForge;
 import org.calnono.chapterofyuusha3.api.event.client.ContainerScreenRenderPostEvent;
+import org.calnono.chapterofyuusha3.comm.compat.touhoulittlemaid.client.layer.MaidHaloLayer;
+import org.calnono.chapterofyuusha3.comm.compat.touhoulittlemaid.client.layer.MaidOdamaneHaloGeckoLayer;
+import org.calnono.chapterofyuusha3.comm.compat.touhoulittlemaid.client.layer.MaidOdamaneHaloLayer;
+import org.calnono.chapterofyuusha3.comm.compat.touhoulittlemaid.client.layer.MaidPhantomServantEyesLayer;
+import com.github.tartaricacid.touhoulittlemaid.client.renderer.entity.EntityMaidRenderer;
+import com.github.tartaricacid.touhoulittlemaid.client.renderer.entity.GeckoEntityMaidRenderer;
+import com.github.tartaricacid.touhoulittlemaid.entity.passive.EntityMaid;
+import com.mega.revelationfix.RevelationFix;
+import com.mega.revelationfix.client.citadel.PostEffectRegistry;
+import com.mega.revelationfix.proxy.ClientProxy;
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.Mob;
 import org.calnono.chapterofyuusha3.config.armorpointspp.ArmorpointsppConfig;
 import org.calnono.chapterofyuusha3.config.powerofthevoid.PowerOfTheVoidClientConfig;
 import org.calnono.chapterofyuusha3.config.slashblade.SlashBladeConfig;
@@ -222,5 +237,31 @@ class ClientJobsTest {
         assertFalse(LSClientData.isHideModel());
         mc.f_91080_ = null;
         LSClientData.toggleHideModel();
+    }
+
+    @Test
+    void maidFrameDrawsTheOdamaneHaloAndTheFlowStyledNameTag() {
+        EntityMaid maid = new EntityMaid(new EntityType<>(EntityMaid::new, 0.6F, 1.5F), host.player.m_9236_());
+        maid.m_21816_(host.player.m_20148_());
+        maid.m_6593_(Component.m_237113_("<flow>Sakuya</flow>"));
+        host.player.m_8061_(EquipmentSlot.HEAD, new ItemStack(RevelationFix.ODAMANE.get()));
+        EntityMaidRenderer renderer = new EntityMaidRenderer(new EntityRendererProvider.Context());
+        renderer.m_115326_(new MaidPhantomServantEyesLayer(renderer));
+        renderer.m_115326_(new MaidHaloLayer(renderer));
+        renderer.m_115326_(new MaidOdamaneHaloLayer(renderer));
+        GeckoEntityMaidRenderer<Mob> gecko = new GeckoEntityMaidRenderer<>();
+        gecko.addLayer(new MaidOdamaneHaloGeckoLayer<>(gecko));
+        MultiBufferSource.BufferSource buffers = mc.m_91269_().m_110104_();
+
+        renderer.m_7392_(maid, 0.0F, 0.0F, new PoseStack(), buffers, 0xF000F0);
+        assertEquals(120, buffers.drawn.stream().filter(l -> l.startsWith("entity_cutout_no_cull(revelationfix:")).count());
+        assertEquals("name tag Sakuya", buffers.drawn.get(buffers.drawn.size() - 1));
+
+        maid.m_21153_(maid.m_21233_() / 4);
+        buffers.drawn.clear();
+        gecko.m_7392_(maid, 0.0F, 0.0F, new PoseStack(), buffers, 0xF000F0);
+        assertEquals(120, buffers.drawn.stream().filter(l -> l.startsWith("odamane(revelationfix:")).count());
+        assertEquals(List.of(ClientProxy.ODAMANE_SHADER), PostEffectRegistry.nextTick);
+        host.player.m_8061_(EquipmentSlot.HEAD, ItemStack.f_41583_);
     }
 }
