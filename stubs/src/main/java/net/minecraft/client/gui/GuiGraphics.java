@@ -4,7 +4,6 @@ package net.minecraft.client.gui;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.datafixers.util.Either;
 
 import net.minecraft.client.Minecraft;
@@ -18,12 +17,6 @@ import net.minecraftforge.common.MinecraftForge;
 
 public class GuiGraphics {
     public final List<String> drawn = new ArrayList<>();
-    private final PoseStack pose = new PoseStack();
-
-    public PoseStack m_280168_() {
-        return pose;
-    }
-
     public void m_280163_(Object texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
         drawn.add("blit " + texture + " at " + x + "," + y + " uv " + (int) u + "," + (int) v + " " + width + "x" + height);
     }

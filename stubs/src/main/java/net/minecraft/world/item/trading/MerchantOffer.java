@@ -4,16 +4,10 @@ package net.minecraft.world.item.trading;
 import net.minecraft.world.item.ItemStack;
 
 public class MerchantOffer {
-    private final ItemStack baseCostA;
     private final ItemStack result;
 
     public MerchantOffer(ItemStack baseCostA, ItemStack result, int maxUses, int xp, float priceMultiplier) {
-        this.baseCostA = baseCostA;
         this.result = result;
-    }
-
-    public ItemStack m_45352_() {
-        return baseCostA;
     }
 
     public ItemStack m_45368_() {
