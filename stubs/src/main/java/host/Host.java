@@ -42,6 +42,10 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.ClientCommandHandler;
+import net.minecraftforge.client.event.ClientChatReceivedEvent;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
@@ -129,6 +133,8 @@ public final class Host {
         loadConfigs(false);
         dispatch(new FMLCommonSetupEvent());
         if (dist == Dist.CLIENT) {
+            postModEvent(new EntityRenderersEvent.RegisterLayerDefinitions());
+            ModList.get().getMods().forEach(mod -> mod.getEventBus().post(new RegisterGuiOverlaysEvent(mod.getModId())));
             dispatch(new FMLClientSetupEvent());
         }
         for (CreativeModeTab tab : ForgeRegistry.of(Registries.f_279569_)) {
@@ -140,6 +146,9 @@ public final class Host {
             Minecraft.m_91087_().f_91073_ = new ClientLevel();
         }
         player = join("Dev", true);
+        if (dist == Dist.CLIENT) {
+            ClientCommandHandler.mergeServerCommands(RegistryAccess.INSTANCE::m_254861_);
+        }
     }
 
     /** A player logs in to the server; in the client dist the first one is this client's player. */
@@ -230,6 +239,13 @@ public final class Host {
     }
 
     public void receive(Player to, Component message) {
+        if (to instanceof ServerPlayer target && isLocalClient(target)) {
+            ClientChatReceivedEvent event = new ClientChatReceivedEvent(message);
+            if (MinecraftForge.EVENT_BUS.post(event)) {
+                return;
+            }
+            message = event.getMessage();
+        }
         String text = message.getString();
         output.add(text);
         echo.accept(text);
@@ -238,6 +254,9 @@ public final class Host {
     /** Runs a typed command as the operator player; returns what it sent back. */
     public List<String> command(String command) {
         int from = output.size();
+        if (dist == Dist.CLIENT && ClientCommandHandler.runCommand(command.startsWith("/") ? command.substring(1) : command)) {
+            return new ArrayList<>(output.subList(from, output.size()));
+        }
         CommandSourceStack source = player.m_20203_();
         server.m_129892_().m_230957_(source, command);
         return new ArrayList<>(output.subList(from, output.size()));

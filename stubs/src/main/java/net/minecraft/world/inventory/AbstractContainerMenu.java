@@ -63,4 +63,8 @@ public abstract class AbstractContainerMenu {
             carried = clicked;
         }
     }
+
+    public boolean m_6366_(net.minecraft.world.entity.player.Player player, int id) {
+        return false;
+    }
 }

@@ -24,6 +24,10 @@ public abstract class AbstractSpell {
         return net.minecraft.network.chat.Component.m_237115_("spell." + getSpellResource().m_135827_() + "." + getSpellResource().m_135815_());
     }
 
+    public SpellRarity getRarity(int level) {
+        return SpellRarity.values()[Math.max(0, Math.min(level - 1, 4))];
+    }
+
     public int getMaxLevel() {
         return maxLevel;
     }

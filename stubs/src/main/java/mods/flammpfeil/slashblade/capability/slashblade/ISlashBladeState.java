@@ -10,6 +10,8 @@ import net.minecraft.resources.ResourceLocation;
 public interface ISlashBladeState {
     ResourceLocation getSlashArtsKey();
 
+    Optional<ResourceLocation> getModel();
+
     Optional<ResourceLocation> getTexture();
 
     default SlashArts getSlashArts() {

@@ -7,6 +7,7 @@ import net.minecraft.resources.ResourceLocation;
 public class SlashBladeState implements ISlashBladeState {
     private ResourceLocation slashArtsKey;
     private ResourceLocation texture;
+    private ResourceLocation model;
 
     @Override
     public ResourceLocation getSlashArtsKey() {
@@ -15,6 +16,11 @@ public class SlashBladeState implements ISlashBladeState {
 
     public void setSlashArtsKey(ResourceLocation key) {
         slashArtsKey = key;
+    }
+
+    @Override
+    public Optional<ResourceLocation> getModel() {
+        return Optional.ofNullable(model);
     }
 
     @Override
