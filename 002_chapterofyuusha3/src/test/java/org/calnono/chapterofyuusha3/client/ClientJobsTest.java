@@ -2,7 +2,6 @@ package org.calnono.chapterofyuusha3.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -50,10 +49,6 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.gui.overlay.ForgeGui;
 import net.minecraftforge.common.MinecraftForge;
 import org.calnono.chapterofyuusha3.api.event.client.ContainerScreenRenderPostEvent;
-import org.calnono.chapterofyuusha3.comm.compat.touhoulittlemaid.client.layer.MaidHaloLayer;
-import org.calnono.chapterofyuusha3.comm.compat.touhoulittlemaid.client.layer.MaidOdamaneHaloGeckoLayer;
-import org.calnono.chapterofyuusha3.comm.compat.touhoulittlemaid.client.layer.MaidOdamaneHaloLayer;
-import org.calnono.chapterofyuusha3.comm.compat.touhoulittlemaid.client.layer.MaidPhantomServantEyesLayer;
 import com.github.tartaricacid.touhoulittlemaid.client.renderer.entity.EntityMaidRenderer;
 import com.github.tartaricacid.touhoulittlemaid.client.renderer.entity.GeckoEntityMaidRenderer;
 import com.github.tartaricacid.touhoulittlemaid.entity.passive.EntityMaid;
@@ -246,11 +241,7 @@ class ClientJobsTest {
         maid.m_6593_(Component.m_237113_("<flow>Sakuya</flow>"));
         host.player.m_8061_(EquipmentSlot.HEAD, new ItemStack(RevelationFix.ODAMANE.get()));
         EntityMaidRenderer renderer = new EntityMaidRenderer(new EntityRendererProvider.Context());
-        renderer.m_115326_(new MaidPhantomServantEyesLayer(renderer));
-        renderer.m_115326_(new MaidHaloLayer(renderer));
-        renderer.m_115326_(new MaidOdamaneHaloLayer(renderer));
-        GeckoEntityMaidRenderer<Mob> gecko = new GeckoEntityMaidRenderer<>();
-        gecko.addLayer(new MaidOdamaneHaloGeckoLayer<>(gecko));
+        GeckoEntityMaidRenderer<Mob> gecko = new GeckoEntityMaidRenderer<>(new EntityRendererProvider.Context());
         MultiBufferSource.BufferSource buffers = mc.m_91269_().m_110104_();
 
         renderer.m_7392_(maid, 0.0F, 0.0F, new PoseStack(), buffers, 0xF000F0);

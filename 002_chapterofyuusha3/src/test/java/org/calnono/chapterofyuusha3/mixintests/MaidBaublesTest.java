@@ -8,7 +8,6 @@ import com.Polarice3.Goety.common.items.magic.TotemOfSouls;
 import com.Polarice3.Goety.utils.SEHelper;
 import com.github.tartaricacid.touhoulittlemaid.TouhouLittleMaid;
 import com.github.tartaricacid.touhoulittlemaid.entity.passive.EntityMaid;
-import com.github.tartaricacid.touhoulittlemaid.item.bauble.BaubleManager;
 import com.github.yimeng261.maidspell.spell.providers.IronsSpellbooksProvider;
 import host.Host;
 import io.redspace.ironsspellbooks.api.registry.AttributeRegistry;
@@ -39,16 +38,6 @@ class MaidBaublesTest {
     static void boot() {
         host = Host.boot(Dist.CLIENT);
         level = host.server.m_129783_();
-        if (BaubleManager.getBauble(new ItemStack(ModItems.FOREVER_LOVE.get())) == null) {
-            // LittleMaidBaubles 的客户端图层尚未编译（议题 10）前，按它的 bindMaidBauble 原样绑定
-            BaubleManager manager = new BaubleManager();
-            manager.bind(ModItems.FOREVER_LOVE, new ForeverLoveBauble());
-            manager.bind(committee.nova.mods.avaritia.init.registry.ModItems.infinity_totem, new InfinityTotemBauble());
-            manager.bind(ModItems.LIFE_LIMITER, new LifeLimiterBauble());
-            manager.bind(ModItems.TRUE_SIGHT_GEM, new TrueSightGemBauble());
-            manager.bind((Item) com.Polarice3.Goety.common.items.ModItems.TOTEM_OF_SOULS.get(), new TotemOfSoulsBauble());
-            manager.bind(ModItems.MAID_IRONS_SPELL, MaidIronsSpellBauble.getInstance());
-        }
     }
 
     static EntityMaid maid(Item... baubles) {

@@ -1,6 +1,7 @@
 // Stand-in for Touhou Little Maid (client): the maid renderer (bedrock model); add-ons add their layers to it.
 package com.github.tartaricacid.touhoulittlemaid.client.renderer.entity;
 
+import com.github.tartaricacid.touhoulittlemaid.TouhouLittleMaid;
 import com.github.tartaricacid.touhoulittlemaid.client.model.bedrock.BedrockModel;
 
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
@@ -11,6 +12,7 @@ import net.minecraft.world.entity.Mob;
 public class EntityMaidRenderer extends MobRenderer<Mob, BedrockModel<Mob>> {
     public EntityMaidRenderer(EntityRendererProvider.Context context) {
         super(context, new BedrockModel<>(), 0.5F);
+        TouhouLittleMaid.EXTENSIONS.forEach(extension -> extension.addAdditionMaidLayer(this, context));
     }
 
     @Override

@@ -1,6 +1,9 @@
 // Stand-in for Touhou Little Maid (client): the maid renderer for Gecko models: the model (one vertex per head bone), then each layer.
 package com.github.tartaricacid.touhoulittlemaid.client.renderer.entity;
 
+import com.github.tartaricacid.touhoulittlemaid.TouhouLittleMaid;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,6 +24,10 @@ import net.minecraft.world.entity.Mob;
 public class GeckoEntityMaidRenderer<T extends Mob> implements IGeoEntityRenderer<T>, IGeoRenderer<T> {
     private final List<GeoLayerRenderer<T, GeckoEntityMaidRenderer<T>>> layers = new ArrayList<>();
     private final AnimatedGeoModel model = new AnimatedGeoModel(List.of(new AnimatedGeoBone()));
+
+    public GeckoEntityMaidRenderer(EntityRendererProvider.Context context) {
+        TouhouLittleMaid.EXTENSIONS.forEach(extension -> extension.addAdditionGeckoMaidLayer(this, context));
+    }
 
     @SuppressWarnings("unchecked")
     public void addLayer(GeoLayerRenderer<? extends Mob, ? extends IGeoEntityRenderer<? extends Mob>> layer) {
