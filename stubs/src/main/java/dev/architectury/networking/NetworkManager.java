@@ -32,7 +32,9 @@ public final class NetworkManager {
     }
 
     public static void sendToPlayer(ServerPlayer player, ResourceLocation id, FriendlyByteBuf buf) {
-        deliver(Side.S2C, id, buf, player);
+        if (host.Host.get().isLocalClient(player)) {
+            deliver(Side.S2C, id, buf, player);
+        }
     }
 
     public static void sendToServer(ResourceLocation id, FriendlyByteBuf buf) {
