@@ -46,7 +46,8 @@ class FtbQuestsSyncTest {
         TeamData team = ServerQuestFile.INSTANCE.getOrCreateTeamData(host.player);
         team.setCompleted(2L, new Date());
 
-        host.join("Alex", false);
+        host.server.m_6846_().m_11286_(host.player);
+        host.player = host.join("Dev", true);
         ClientQuestFile client = ClientQuestFile.INSTANCE;
         assertNotNull(client.getQuest(3L), "reassembled on the client");
         assertTrue(client.getOrCreateTeamData(team.getTeamId()).isCompleted(client.getQuest(2L)), "then the team data was asked for");
