@@ -88,7 +88,6 @@ public final class Host {
         return instance;
     }
 
-    /** Boots the host once per JVM: later calls return the running one. */
     public static synchronized Host boot(Dist dist) {
         if (instance == null) {
             MixinService.bootstrap(dist == Dist.CLIENT);
@@ -100,7 +99,6 @@ public final class Host {
     }
 
     private void load() {
-        // 原版内容的引导：原版注册表先于模组构造
         List.of(Items.class, Blocks.class, Enchantments.class, Attributes.class, MobEffects.class, DamageTypes.class,
                 EntityType.class, CreativeModeTabs.class).forEach(Host::init);
         try {
@@ -151,7 +149,6 @@ public final class Host {
         }
     }
 
-    /** A player logs in to the server; in the client dist the first one is this client's player. */
     public ServerPlayer join(String name, boolean operator) {
         GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)), name);
         if (operator) {
@@ -167,7 +164,6 @@ public final class Host {
         return dist == Dist.CLIENT && Minecraft.m_91087_().f_91074_.m_20148_().equals(target.m_20148_());
     }
 
-    /** Reads each mod's config files under config/ (COMMON and SERVER; CLIENT in the client dist), as Forge's ConfigTracker does. */
     public void loadConfigs(boolean reload) {
         for (ModContainer mod : ModList.get().getMods()) {
             for (ModConfig config : mod.getConfigs()) {
@@ -221,7 +217,6 @@ public final class Host {
         }
     }
 
-    /** Posts an event on every mod's bus, as FML's ModLoader does. */
     public void postModEvent(Event event) {
         for (ModContainer mod : ModList.get().getMods()) {
             mod.getEventBus().post(event);
@@ -251,7 +246,6 @@ public final class Host {
         echo.accept(text);
     }
 
-    /** Runs a typed command as the operator player; returns what it sent back. */
     public List<String> command(String command) {
         int from = output.size();
         if (dist == Dist.CLIENT && ClientCommandHandler.runCommand(command.startsWith("/") ? command.substring(1) : command)) {

@@ -43,7 +43,6 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
     private static IMixinTransformer transformer;
     private static final List<Throwable> FAILURES = new java.util.ArrayList<>();
 
-    /** Applies every mixin config the mods name (their MixinConfigs manifest entry), before any target class loads. */
     public static synchronized void bootstrap(boolean client) {
         if (side != null) {
             return;
@@ -191,7 +190,6 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
         }
     }
 
-    /** Tells Mixin which side the host runs as. */
     public static class Agent extends MixinPlatformAgentDefault implements IMixinPlatformServiceAgent {
         @Override
         public void init() {
@@ -216,7 +214,6 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
         }
     }
 
-    /** Mixin's global properties, kept in a map. */
     public static class Properties implements IGlobalPropertyService {
         private final Map<String, Object> values = new HashMap<>();
 

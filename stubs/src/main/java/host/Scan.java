@@ -32,7 +32,6 @@ public final class Scan {
     private Scan() {
     }
 
-    /** The names directly under a directory, given as a file: or jar: URL. */
     public static List<String> list(URL dir) throws IOException {
         List<String> names = new ArrayList<>();
         if ("jar".equals(dir.getProtocol())) {
@@ -58,7 +57,6 @@ public final class Scan {
         }
     }
 
-    /** Every class file under the mod root (a directory or a jar), read into scan data. */
     static ModFileScanData scan(URL root) throws IOException {
         ModFileScanData data = new ModFileScanData();
         if ("jar".equals(root.getProtocol())) {

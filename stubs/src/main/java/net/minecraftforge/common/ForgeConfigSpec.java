@@ -24,7 +24,6 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
         this.comments = comments;
     }
 
-    /** Reads the file (writing defaults for missing or invalid entries) and caches each value. */
     public void load(Path file) {
         try {
             Files.createDirectories(file.getParent());

@@ -39,7 +39,6 @@ public abstract class Level implements LevelAccessor {
     public final RandomSource f_46441_ = random;
     private long gameTime;
     private Difficulty difficulty = Difficulty.NORMAL;
-    /** What the level was asked to show or play: level events, sounds and particles, one line each. */
     public final List<String> effects = new ArrayList<>();
 
     protected Level(boolean clientSide) {
