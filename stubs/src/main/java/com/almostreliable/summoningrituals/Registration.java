@@ -9,6 +9,5 @@ import net.minecraftforge.registries.RegistryObject;
 
 public class Registration {
     public static final DeferredRegister<Block> BLOCKS = DeferredRegister.create(Registries.f_256747_, "summoningrituals");
-    public static final RegistryObject<Block> ALTAR_BLOCK = BLOCKS.register("altar", () -> new AltarBlock(2.0F));
     public static final RegistryObject<Block> INDESTRUCTIBLE_ALTAR_BLOCK = BLOCKS.register("indestructible_altar", () -> new AltarBlock(-1.0F));
 }

@@ -28,7 +28,6 @@ public final class EventFactory {
         return new Event<>() {
             public T invoker() { return invoker; }
             public void register(T listener) { listeners.add(listener); }
-            public void unregister(T listener) { listeners.remove(listener); }
         };
     }
 

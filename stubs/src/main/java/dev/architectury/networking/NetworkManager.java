@@ -18,8 +18,6 @@ public final class NetworkManager {
 
     public interface PacketContext {
         Player getPlayer();
-
-        void queue(Runnable runnable);
     }
 
     @FunctionalInterface
@@ -49,9 +47,6 @@ public final class NetworkManager {
         }
         byte[] bytes = new byte[buf.readableBytes()];
         buf.readBytes(bytes);
-        receiver.receive(new FriendlyByteBuf(Unpooled.wrappedBuffer(bytes)), new PacketContext() {
-            public Player getPlayer() { return player; }
-            public void queue(Runnable runnable) { runnable.run(); }
-        });
+        receiver.receive(new FriendlyByteBuf(Unpooled.wrappedBuffer(bytes)), () -> player);
     }
 }

@@ -10,8 +10,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
@@ -47,23 +45,7 @@ public class WailaTickHandler {
             Level level = mc.f_91073_;
             BlockPos pos = hit.m_82425_();
             BlockState state = level.m_8055_(pos);
-            BlockAccessor accessor = new BlockAccessor() {
-                public BlockPos getPosition() {
-                    return pos;
-                }
-
-                public BlockState getBlockState() {
-                    return state;
-                }
-
-                public Block getBlock() {
-                    return state.m_60734_();
-                }
-
-                public BlockEntity getBlockEntity() {
-                    return level.m_7702_(pos);
-                }
-            };
+            BlockAccessor accessor = () -> level.m_7702_(pos);
             for (Map.Entry<Class<?>, IBlockComponentProvider> entry : WailaClientRegistration.INSTANCE.blockProviders) {
                 if (entry.getKey().isInstance(state.m_60734_())) {
                     entry.getValue().appendTooltip(tooltip::add, accessor, CONFIG);

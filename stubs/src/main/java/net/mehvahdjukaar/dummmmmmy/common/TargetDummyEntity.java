@@ -1,4 +1,4 @@
-// Stand-in for MmmMmmMmmMmm (Dummmmmmy): the target dummy, which takes hits, counts them and is dismantled by a sneaking player.
+// Stand-in for MmmMmmMmmMmm (Dummmmmmy): the target dummy, which takes hits and is dismantled by a sneaking player.
 package net.mehvahdjukaar.dummmmmmy.common;
 
 import net.minecraft.resources.ResourceLocation;
@@ -17,7 +17,6 @@ import net.minecraft.world.level.Level;
 public class TargetDummyEntity extends Mob {
     public static final EntityType<TargetDummyEntity> TYPE = new EntityType<>(TargetDummyEntity::new, 0.6F, 2.0F);
     public static final SoundEvent DEATH_SOUND = new SoundEvent(new ResourceLocation("dummmmmmy", "entity.dummy.death"));
-    public float totalDamage;
 
     public TargetDummyEntity(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -25,10 +24,7 @@ public class TargetDummyEntity extends Mob {
 
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
-        float before = m_21223_();
-        boolean hurt = super.m_6469_(source, amount);
-        totalDamage += before - m_21223_();
-        return hurt;
+        return super.m_6469_(source, amount);
     }
 
     public SoundEvent m_5592_() {

@@ -6,8 +6,6 @@ import net.minecraft.world.damagesource.DamageSource;
 public interface IAffix {
     String getIdentifier();
 
-    AffixCategory getCategory();
-
     default void onSpawn(IChampion champion) {
     }
 

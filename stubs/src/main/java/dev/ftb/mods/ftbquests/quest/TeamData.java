@@ -27,20 +27,8 @@ public class TeamData {
         return file;
     }
 
-    public boolean isStarted(QuestObjectBase object) {
-        return started.containsKey(object.id);
-    }
-
     public boolean isCompleted(QuestObjectBase object) {
         return completed.containsKey(object.id);
-    }
-
-    public void setStarted(long id, Date time) {
-        if (time == null) {
-            started.remove(id);
-        } else {
-            started.put(id, time.getTime());
-        }
     }
 
     public void setCompleted(long id, Date time) {

@@ -29,12 +29,6 @@ public final class FTBTeamsAPI {
         public synchronized Optional<Team> getTeamForPlayerID(UUID player) {
             return Optional.of(byPlayer.computeIfAbsent(player, id -> new PlayerTeam(id, new HashSet<>(Set.of(id)))));
         }
-
-        public synchronized void joinTeam(UUID player, Team team) {
-            getTeamForPlayerID(player).get().getMembers().remove(player);
-            team.getMembers().add(player);
-            byPlayer.put(player, team);
-        }
     }
 
     private record PlayerTeam(UUID getId, Set<UUID> getMembers) implements Team {

@@ -112,10 +112,6 @@ public class MagicData {
     public static class PlayerRecasts {
         private final Map<String, Integer> remaining = new HashMap<>();
 
-        public void addRecast(AbstractSpell spell, int count) {
-            remaining.put(spell.getSpellId(), count);
-        }
-
         public boolean hasRecastForSpell(AbstractSpell spell) {
             return remaining.containsKey(spell.getSpellId());
         }

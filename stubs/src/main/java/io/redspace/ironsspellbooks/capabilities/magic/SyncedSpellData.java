@@ -16,10 +16,6 @@ public class SyncedSpellData {
         return isCasting;
     }
 
-    public String getCastingSpellId() {
-        return castingSpellId;
-    }
-
     public void setIsCasting(boolean isCasting, String castingSpellId, int castingLevel, String castingEquipmentSlot) {
         this.isCasting = isCasting;
         this.castingSpellId = castingSpellId;

@@ -10,7 +10,6 @@ import net.minecraft.world.item.ItemStack;
 public class InscriptionTableMenu extends AbstractContainerMenu {
     private final ItemStack[] stacks = {ItemStack.f_41583_, ItemStack.f_41583_, ItemStack.f_41583_};
     private final Slot scrollSlot;
-    private final Slot resultSlot;
     private final Slot spellBookSlot;
 
     public InscriptionTableMenu(int containerId) {
@@ -21,7 +20,7 @@ public class InscriptionTableMenu extends AbstractContainerMenu {
                 return stack.m_41720_() instanceof Scroll;
             }
         });
-        resultSlot = m_38897_(new Slot(() -> stacks[2], s -> stacks[2] = s) {
+        m_38897_(new Slot(() -> stacks[2], s -> stacks[2] = s) {
             @Override
             public boolean m_5857_(ItemStack stack) {
                 return false;

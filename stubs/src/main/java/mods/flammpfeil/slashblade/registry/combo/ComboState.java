@@ -41,28 +41,8 @@ public class ComboState {
         return elapsed <= 3 ? SlashArts.ArtsType.Jackpot : SlashArts.ArtsType.Fail;
     }
 
-    public int getStartFrame() {
-        return start;
-    }
-
-    public int getEndFrame() {
-        return end;
-    }
-
-    public int getPriority() {
-        return priority;
-    }
-
-    public ResourceLocation getMotionLoc() {
-        return motionLoc;
-    }
-
     public ResourceLocation getNext(LivingEntity entity) {
         return next.apply(entity);
-    }
-
-    public ResourceLocation getNextOfTimeout(LivingEntity entity) {
-        return nextOfTimeout.apply(entity);
     }
 
     public void tickAction(LivingEntity entity) {

@@ -8,11 +8,9 @@ import top.theillusivec4.champions.api.IAffix;
 
 public abstract class BasicAffix implements IAffix {
     private final String identifier;
-    private final AffixCategory category;
 
     public BasicAffix(String identifier, AffixCategory category) {
         this.identifier = identifier;
-        this.category = category;
     }
 
     public static boolean canTarget(LivingEntity livingEntity, LivingEntity target, boolean sightCheck) {
@@ -28,10 +26,5 @@ public abstract class BasicAffix implements IAffix {
     @Override
     public String getIdentifier() {
         return identifier;
-    }
-
-    @Override
-    public AffixCategory getCategory() {
-        return category;
     }
 }
