@@ -14,15 +14,10 @@ import top.theillusivec4.curios.api.CuriosApi;
 
 public class SuperpositionHandler {
     public static int getCurseAmount(Player player) {
-        List<ItemStack> worn = new ArrayList<>();
+        List<ItemStack> worn = curios(player);
         for (EquipmentSlot slot : EquipmentSlot.values()) {
             worn.add(player.m_6844_(slot));
         }
-        CuriosApi.getCuriosInventory(player).ifPresent(inv -> inv.getCurios().values().forEach(h -> {
-            for (int i = 0; i < h.getStacks().getSlots(); i++) {
-                worn.add(h.getStacks().getStackInSlot(i));
-            }
-        }));
         int curses = 0;
         for (ItemStack stack : worn) {
             for (Enchantment enchantment : ForgeRegistries.ENCHANTMENTS.getValues()) {
@@ -35,12 +30,16 @@ public class SuperpositionHandler {
     }
 
     public static ItemStack getCurioStack(LivingEntity entity, Item item) {
-        return CuriosApi.getCuriosInventory(entity).resolve().flatMap(inv -> inv.getCurios().values().stream().flatMap(h -> {
-            List<ItemStack> stacks = new ArrayList<>();
+        return curios(entity).stream().filter(s -> s.m_41720_() == item).findFirst().orElse(ItemStack.f_41583_);
+    }
+
+    private static List<ItemStack> curios(LivingEntity entity) {
+        List<ItemStack> worn = new ArrayList<>();
+        CuriosApi.getCuriosInventory(entity).ifPresent(inv -> inv.getCurios().values().forEach(h -> {
             for (int i = 0; i < h.getStacks().getSlots(); i++) {
-                stacks.add(h.getStacks().getStackInSlot(i));
+                worn.add(h.getStacks().getStackInSlot(i));
             }
-            return stacks.stream();
-        }).filter(s -> s.m_41720_() == item).findFirst()).orElse(ItemStack.f_41583_);
+        }));
+        return worn;
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for MoonStone: the Nine Sword Book: while worn, each hit its wearer lands summons a sword.
 package com.moonstone.moonstonemod.item.maxitem.book;
 
+import com.moonstone.moonstonemod.Handler;
 import com.moonstone.moonstonemod.entity.as_sword;
 import com.moonstone.moonstonemod.init.Items;
 import com.moonstone.moonstonemod.moonstoneitem.BookSkill;
@@ -14,34 +15,17 @@ import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
-import top.theillusivec4.curios.api.CuriosApi;
-import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
-import top.theillusivec4.curios.api.type.inventory.ICurioStacksHandler;
 
 public class nine_sword_books extends BookSkill {
     @SubscribeEvent
     public static void att(LivingHurtEvent event) {
         Predicate<ItemStack> book = stack -> stack.m_150930_(Items.nine_sword_book.get());
-        if (event.getSource().m_7639_() instanceof Player player && wears(player, book)) {
+        if (event.getSource().m_7639_() instanceof Player player && Handler.wears(player, book)) {
             as_sword sword = new EntityType<as_sword>(as_sword::new, 0.5F, 0.5F).m_20615_(player.m_9236_());
             sword.m_5602_(player);
             sword.m_146884_(player.m_20182_());
             player.m_9236_().m_7967_(sword);
         }
-    }
-
-    private static boolean wears(Player player, Predicate<ItemStack> filter) {
-        ICuriosItemHandler inventory = CuriosApi.getCuriosInventory(player).orElse(null);
-        if (inventory != null) {
-            for (ICurioStacksHandler handler : inventory.getCurios().values()) {
-                for (int i = 0; i < handler.getSlots(); i++) {
-                    if (filter.test(handler.getStacks().getStackInSlot(i))) {
-                        return true;
-                    }
-                }
-            }
-        }
-        return false;
     }
 
     @Override
