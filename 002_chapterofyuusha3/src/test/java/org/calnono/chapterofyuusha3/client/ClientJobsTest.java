@@ -142,7 +142,7 @@ class ClientJobsTest {
         List<Object> seen = new ArrayList<>();
         Consumer<ContainerScreenRenderPostEvent> listener = e -> seen.add(e.getContainerScreen());
         MinecraftForge.EVENT_BUS.addListener(listener);
-        InscriptionTableScreen screen = new InscriptionTableScreen(new InscriptionTableMenu(1), mc.f_91074_.m_150109_(), Component.m_237113_("t"));
+        InscriptionTableScreen screen = new InscriptionTableScreen(new InscriptionTableMenu(1, mc.f_91074_.m_150109_()), mc.f_91074_.m_150109_(), Component.m_237113_("t"));
         screen.m_88315_(new GuiGraphics(), 4, 5, 0.0F);
         assertEquals(List.of(screen), seen);
     }

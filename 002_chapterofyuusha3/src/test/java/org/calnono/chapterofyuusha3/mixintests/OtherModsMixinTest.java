@@ -77,7 +77,7 @@ class OtherModsMixinTest {
 
     @Test
     void m19SpellBowFitsTheInscriptionTableSpellBookSlot() {
-        InscriptionTableMenu menu = new InscriptionTableMenu(1);
+        InscriptionTableMenu menu = new InscriptionTableMenu(1, host.player.m_150109_());
         assertTrue(menu.getSpellBookSlot().m_5857_(new ItemStack(ModItems.SPELL_BOW.get())));
         assertFalse(menu.getSpellBookSlot().m_5857_(new ItemStack(Items.f_42411_)));
     }
