@@ -28,10 +28,6 @@ public class CommandSourceStack {
         return permissionLevel >= level;
     }
 
-    public Entity m_81373_() {
-        return entity;
-    }
-
     public ServerPlayer m_230896_() {
         return entity instanceof ServerPlayer player ? player : null;
     }

@@ -55,15 +55,6 @@ public class CompoundTag implements Tag {
         return tags.containsKey(key);
     }
 
-    public boolean m_128425_(String key, int type) {
-        Tag tag = tags.get(key);
-        return tag != null && (tag.m_7060_() == type || type == 99 && tag instanceof NumericTag);
-    }
-
-    public Tag m_128423_(String key) {
-        return tags.get(key);
-    }
-
     public Tag m_128365_(String key, Tag tag) {
         return tags.put(key, tag);
     }
@@ -164,11 +155,6 @@ public class CompoundTag implements Tag {
             return list;
         }
         return new ListTag();
-    }
-
-    public CompoundTag m_128391_(CompoundTag other) {
-        other.tags.forEach((k, v) -> tags.put(k, v.m_6426_()));
-        return this;
     }
 
     @Override

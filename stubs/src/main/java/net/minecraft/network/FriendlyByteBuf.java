@@ -58,12 +58,6 @@ public class FriendlyByteBuf extends UnpooledHeapByteBuf {
         return this;
     }
 
-    public byte[] m_130101_() {
-        byte[] bytes = new byte[m_130242_()];
-        readBytes(bytes);
-        return bytes;
-    }
-
     public FriendlyByteBuf m_130079_(CompoundTag tag) {
         if (tag == null) {
             writeByte(0);

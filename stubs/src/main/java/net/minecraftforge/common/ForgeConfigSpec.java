@@ -137,14 +137,6 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
         T convert(Object raw) {
             return (T) raw;
         }
-
-        public T getDefault() {
-            return defaultValue;
-        }
-
-        public List<String> getPath() {
-            return path;
-        }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {

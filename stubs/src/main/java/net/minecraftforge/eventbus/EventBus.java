@@ -62,12 +62,6 @@ public class EventBus implements IEventBus {
         add(eventType, null, priority, receiveCanceled, (Consumer<Event>) consumer);
     }
 
-    @Override
-    @SuppressWarnings("unchecked")
-    public <T extends GenericEvent<? extends F>, F> void addGenericListener(Class<F> genericClass, Consumer<T> consumer) {
-        add(resolve(consumer), genericClass, EventPriority.NORMAL, false, (Consumer<Event>) (Consumer<?>) consumer);
-    }
-
     @SuppressWarnings("unchecked")
     private static <T extends Event> Class<T> resolve(Consumer<? extends Event> consumer) {
         Class<?> type = TypeResolver.resolveRawArgument(Consumer.class, consumer.getClass());

@@ -1,14 +1,10 @@
 // Stand-in for Minecraft 1.20.1: a piece of chat text.
 package net.minecraft.network.chat;
 
-import java.util.List;
-
 import com.mojang.brigadier.Message;
 
 public interface Component extends Message, FormattedText {
     Style m_7383_();
-
-    List<Component> m_7360_();
 
     MutableComponent m_6881_();
 

@@ -17,10 +17,6 @@ public class ServerPlayer extends Player {
         this.f_8924_ = server;
     }
 
-    public ServerLevel m_284548_() {
-        return (ServerLevel) m_9236_();
-    }
-
     @Override
     public void m_213846_(Component message) {
         host.Host.get().receive(this, message);

@@ -28,20 +28,12 @@ public class MobEffect {
         return category;
     }
 
-    public int m_19484_() {
-        return color;
-    }
-
     public String m_19481_() {
         if (descriptionId == null) {
             net.minecraft.resources.ResourceLocation id = net.minecraftforge.registries.ForgeRegistries.MOB_EFFECTS.getKey(this);
             descriptionId = id == null ? "effect.unregistered" : "effect." + id.m_135827_() + "." + id.m_135815_();
         }
         return descriptionId;
-    }
-
-    public boolean m_8093_() {
-        return false;
     }
 
     public void m_19461_(net.minecraft.world.entity.Entity source, net.minecraft.world.entity.Entity indirectSource, LivingEntity entity, int amplifier, double health) {

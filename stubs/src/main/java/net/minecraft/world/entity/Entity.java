@@ -108,10 +108,6 @@ public abstract class Entity implements ICapabilityProvider {
         return invisible;
     }
 
-    public void m_6842_(boolean invisible) {
-        this.invisible = invisible;
-    }
-
     public String m_6302_() {
         return m_7755_().getString();
     }
@@ -192,10 +188,6 @@ public abstract class Entity implements ICapabilityProvider {
 
     public void m_20254_(int seconds) {
         remainingFireTicks = Math.max(remainingFireTicks, seconds * 20);
-    }
-
-    public boolean m_6060_() {
-        return remainingFireTicks > 0;
     }
 
     public double m_20185_() {

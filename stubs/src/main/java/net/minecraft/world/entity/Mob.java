@@ -36,10 +36,6 @@ public abstract class Mob extends LivingEntity {
         this.aggressive = aggressive;
     }
 
-    public boolean m_5912_() {
-        return aggressive;
-    }
-
     @Override
     public void m_8119_() {
         super.m_8119_();

@@ -36,12 +36,4 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
     public void m_21816_(UUID uuid) {
         ownerUUID = uuid;
     }
-
-    public boolean m_21824_() {
-        return ownerUUID != null;
-    }
-
-    public boolean m_21830_(LivingEntity entity) {
-        return entity.m_20148_().equals(ownerUUID);
-    }
 }

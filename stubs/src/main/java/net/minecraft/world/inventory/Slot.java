@@ -29,10 +29,6 @@ public class Slot {
         return true;
     }
 
-    public boolean m_6657_() {
-        return !m_7993_().m_41619_();
-    }
-
     public boolean m_6659_() {
         return true;
     }

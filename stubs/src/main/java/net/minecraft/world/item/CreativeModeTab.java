@@ -24,14 +24,6 @@ public class CreativeModeTab {
         return new Builder();
     }
 
-    public Component m_40786_() {
-        return displayName;
-    }
-
-    public ItemStack m_40787_() {
-        return icon.get();
-    }
-
     public List<ItemStack> m_260957_() {
         return displayItems;
     }

@@ -69,14 +69,6 @@ public class Item implements ItemLike {
     public void m_6883_(ItemStack stack, Level level, net.minecraft.world.entity.Entity entity, int slot, boolean selected) {
     }
 
-    public boolean m_8120_(ItemStack stack) {
-        return m_41459_() == 1 && !properties.canRepair;
-    }
-
-    public int m_6473_() {
-        return 1;
-    }
-
     @Override
     public String toString() {
         ResourceLocation id = ForgeRegistry.of(Registries.f_256913_).getKey(this);

@@ -16,10 +16,6 @@ public class RenderNameTagEvent extends Event {
         this.content = content;
     }
 
-    public Entity getEntity() {
-        return entity;
-    }
-
     public Component getOriginalContent() {
         return originalContent;
     }

@@ -28,10 +28,6 @@ public class ModConfig {
         return fileName;
     }
 
-    public String getModId() {
-        return container.getModId();
-    }
-
     public enum Type {
         COMMON, CLIENT, SERVER
     }

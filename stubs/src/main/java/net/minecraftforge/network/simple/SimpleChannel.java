@@ -73,8 +73,4 @@ public class SimpleChannel {
             }
         }
     }
-
-    public <M> void sendToServer(M message) {
-        send(PacketDistributor.SERVER.noArg(), message);
-    }
 }

@@ -14,10 +14,6 @@ public class ItemInput {
         this.tag = tag;
     }
 
-    public Item m_120979_() {
-        return item;
-    }
-
     public ItemStack m_120980_(int count, boolean allowOversize) {
         ItemStack stack = new ItemStack(item, count);
         if (tag != null) {

@@ -68,18 +68,4 @@ public class Inventory {
             }
         }
     }
-
-    public int m_6643_() {
-        return f_35974_.size() + f_35975_.size() + f_35976_.size();
-    }
-
-    public ItemStack m_8020_(int index) {
-        for (NonNullList<ItemStack> list : f_35979_) {
-            if (index < list.size()) {
-                return list.get(index);
-            }
-            index -= list.size();
-        }
-        return ItemStack.f_41583_;
-    }
 }

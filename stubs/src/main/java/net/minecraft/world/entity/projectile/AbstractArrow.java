@@ -133,10 +133,6 @@ public abstract class AbstractArrow extends Projectile {
         critArrow = crit;
     }
 
-    public boolean m_36792_() {
-        return critArrow;
-    }
-
     public void m_36735_(int knockback) {
         this.knockback = knockback;
     }

@@ -28,8 +28,4 @@ public class Block {
     public static int m_49956_(BlockState state) {
         return STATES.indexOf(state);
     }
-
-    public static BlockState m_49803_(int id) {
-        return id >= 0 && id < STATES.size() ? STATES.get(id) : Blocks.f_50016_.m_49966_();
-    }
 }

@@ -17,10 +17,6 @@ public class AttributeMap {
         return f_22139_.get(attribute);
     }
 
-    public boolean m_22171_(Attribute attribute) {
-        return f_22139_.containsKey(attribute);
-    }
-
     public double m_22181_(Attribute attribute) {
         AttributeInstance instance = f_22139_.get(attribute);
         if (instance == null) {

@@ -52,9 +52,5 @@ public class AttributeModifier {
         public static Operation m_22236_(int value) {
             return values()[value];
         }
-
-        public int m_22235_() {
-            return ordinal();
-        }
     }
 }

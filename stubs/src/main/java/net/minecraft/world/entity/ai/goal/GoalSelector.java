@@ -11,10 +11,6 @@ public class GoalSelector {
         goals.put(goal, false);
     }
 
-    public void m_25363_(Goal goal) {
-        goals.remove(goal);
-    }
-
     public void m_25373_() {
         for (Map.Entry<Goal, Boolean> e : goals.entrySet()) {
             Goal goal = e.getKey();

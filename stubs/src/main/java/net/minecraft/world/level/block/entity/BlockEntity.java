@@ -21,10 +21,6 @@ public abstract class BlockEntity {
         return worldPosition;
     }
 
-    public Level m_58904_() {
-        return f_58857_;
-    }
-
     public void m_142339_(Level level) {
         f_58857_ = level;
     }
