@@ -53,7 +53,7 @@ public class CommandContextBuilder<S> {
         return copy;
     }
 
-    public CommandContext<S> build(String input) {
-        return new CommandContext<>(source, input, arguments, command);
+    public CommandContext<S> build() {
+        return new CommandContext<>(source, arguments, command);
     }
 }
