@@ -35,6 +35,7 @@ public class EventHandler {
     @SubscribeEvent
     public static void onServerTick(TickEvent.ServerTickEvent event)
     {
+        if (event.phase != TickEvent.Phase.END) return;
         SpellBow.onServerTick(event);
     }
 

@@ -253,6 +253,13 @@ class ClientJobsTest {
         gecko.m_7392_(maid, 0.0F, 0.0F, new PoseStack(), buffers, 0xF000F0);
         assertEquals(120, buffers.drawn.stream().filter(l -> l.startsWith("odamane(revelationfix:")).count());
         assertEquals(List.of(ClientProxy.ODAMANE_SHADER), PostEffectRegistry.nextTick);
+
+        EntityMaid stray = new EntityMaid(new EntityType<>(EntityMaid::new, 0.6F, 1.5F), host.player.m_9236_());
+        stray.m_21153_(stray.m_21233_() / 4);
+        buffers.drawn.clear();
+        gecko.m_7392_(stray, 0.0F, 0.0F, new PoseStack(), buffers, 0xF000F0);
+        assertTrue(buffers.drawn.stream().anyMatch(l -> l.startsWith("entity_cutout_no_cull(touhou_little_maid:")), "an ownerless maid is drawn");
+        assertTrue(buffers.drawn.stream().noneMatch(l -> l.startsWith("odamane(")), "without the crown");
         host.player.m_8061_(EquipmentSlot.HEAD, ItemStack.f_41583_);
     }
 }

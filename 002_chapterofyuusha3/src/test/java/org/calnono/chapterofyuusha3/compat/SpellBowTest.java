@@ -3,6 +3,7 @@ package org.calnono.chapterofyuusha3.compat;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import host.Host;
@@ -68,12 +69,13 @@ class SpellBowTest {
         return mob;
     }
 
-    /** Draws the bow for the given ticks and lets go, with an arrow in the inventory; ticks the arrow's flight. */
-    static void shoot(ItemStack bow, int drawTicks) {
+    /** Draws the bow for the given ticks and lets go, with an arrow in the inventory; ticks the arrow's flight, running afterTick after each tick. */
+    static void shoot(ItemStack bow, int drawTicks, Runnable afterTick) {
         player.m_150109_().f_35974_.set(1, new ItemStack(Items.f_42412_));
         bow.m_41720_().m_5551_(bow, level, player, bow.m_41720_().m_8105_(bow) - drawTicks);
         for (int i = 0; i < 5; i++) {
             host.server.m_5705_();
+            afterTick.run();
         }
     }
 
@@ -87,18 +89,19 @@ class SpellBowTest {
         container.addSpellAtIndex(beam, 1, 1, false, bow);
         MagicData mana = player.getCapability(PlayerMagicProvider.PLAYER_MAGIC).orElseThrow(IllegalStateException::new);
         Mob mob = target();
+        List<Integer> castTicks = new ArrayList<>();
+        Runnable record = () -> castTicks.add(beam.ticks);
 
-        shoot(bow, 20);
+        shoot(bow, 20, record);
         assertEquals(100 - 45, mana.getMana(), 1e-4, "the shot paid the spells' mana");
         assertTrue(mob.m_21223_() < mob.m_21233_(), "hit");
         List<RootEntity> roots = level.m_45976_(RootEntity.class, mob.m_20191_().m_82400_(1));
         assertEquals(mob, roots.get(0).getTarget(), "root cast on the one hit");
-        int afterHit = beam.ticks;
-        assertTrue(afterHit > 0, "continuous spell ticks with the server");
         for (int i = 0; i < 10; i++) {
             host.server.m_5705_();
+            record.run();
         }
-        assertEquals(5, beam.ticks, "and stops after its cast time");
+        assertEquals(List.of(1, 2, 3, 4, 5), castTicks.stream().filter(t -> t > 0).distinct().toList(), "one cast tick a server tick, for its cast time");
     }
 
     @Test
@@ -106,11 +109,11 @@ class SpellBowTest {
         host.command("/cy3 admin curios equip chapter_of_yuusha_3_core:draw_power");
         host.server.m_5705_();
         Mob mob = target();
-        shoot(new ItemStack(ModItems.SPELL_BOW.get()), 60);
+        shoot(new ItemStack(ModItems.SPELL_BOW.get()), 60, () -> {});
         float first = 20 - mob.m_21223_();
         mob.m_21153_(20);
         mob.f_19802_ = 0;
-        shoot(new ItemStack(ModItems.SPELL_BOW.get()), 20);
+        shoot(new ItemStack(ModItems.SPELL_BOW.get()), 20, () -> {});
         float second = 20 - mob.m_21223_();
         assertEquals(2.2 / 1.4, first / second, 0.05, "x(1+0.02*60) against x(1+0.02*20) for the same full-power shot");
     }

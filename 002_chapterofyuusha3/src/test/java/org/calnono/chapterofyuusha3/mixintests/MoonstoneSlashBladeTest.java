@@ -11,6 +11,7 @@ import com.moonstone.moonstonemod.entity.as_sword;
 import com.moonstone.moonstonemod.init.Items;
 import com.moonstone.moonstonemod.item.blood.the_prison_of_sin;
 import host.Host;
+import java.util.List;
 import mods.flammpfeil.slashblade.capability.concentrationrank.CapabilityConcentrationRank;
 import mods.flammpfeil.slashblade.capability.concentrationrank.IConcentrationRank;
 import mods.flammpfeil.slashblade.capability.slashblade.SlashBladeState;
@@ -18,6 +19,7 @@ import mods.flammpfeil.slashblade.entity.EntityDrive;
 import mods.flammpfeil.slashblade.item.ItemSlashBlade;
 import mods.flammpfeil.slashblade.registry.SlashArtsRegistry;
 import mods.flammpfeil.slashblade.util.KnockBacks;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
@@ -27,6 +29,7 @@ import net.minecraft.world.inventory.ClickAction;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraftforge.api.distmarker.Dist;
 import org.calnono.chapterofyuusha3.comm.enchantment.ModEnchantments;
 import org.junit.jupiter.api.BeforeAll;
@@ -77,6 +80,11 @@ class MoonstoneSlashBladeTest {
         foe.m_146870_();
     }
 
+    static String lastTooltipLine(ItemStack stack) {
+        List<Component> lines = stack.m_41651_(host.player, TooltipFlag.f_256752_);
+        return lines.get(lines.size() - 1).getString();
+    }
+
     @Test
     void m28NineSwordBookTogglesAndPrisonOfSinCountsKills() {
         ItemStack book = new ItemStack(Items.nine_sword_book.get());
@@ -85,8 +93,10 @@ class MoonstoneSlashBladeTest {
         EntityMaid first = maid(20, false);
         first.m_6469_(level.m_269111_().m_269075_(host.player), 1);
         assertEquals(1, level.getEntities().stream().filter(e -> e instanceof as_sword).count());
+        assertEquals("Right-click to switch off", lastTooltipLine(book));
         Slot slot = new Slot(() -> book, s -> {});
         assertTrue(book.m_41720_().m_142305_(book, ItemStack.f_41583_, slot, ClickAction.SECONDARY, host.player, null));
+        assertEquals("Right-click to switch on", lastTooltipLine(book));
         maid(22, false).m_6469_(level.m_269111_().m_269075_(host.player), 1);
         assertEquals(1, level.getEntities().stream().filter(e -> e instanceof as_sword).count(), "switched off");
 

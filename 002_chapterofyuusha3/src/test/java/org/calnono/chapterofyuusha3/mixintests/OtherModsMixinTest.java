@@ -3,6 +3,8 @@ package org.calnono.chapterofyuusha3.mixintests;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.Polarice3.Goety.common.effects.GoetyEffects;
@@ -19,11 +21,18 @@ import dev.itsmeow.whisperwoods.network.WispAttackPacket;
 import host.Host;
 import io.redspace.ironsspellbooks.api.magic.MagicData;
 import io.redspace.ironsspellbooks.api.spells.CastSource;
+import io.redspace.ironsspellbooks.api.registry.SpellRegistry;
+import io.redspace.ironsspellbooks.api.spells.AbstractSpell;
+import io.redspace.ironsspellbooks.api.spells.ISpellContainer;
+import io.redspace.ironsspellbooks.api.spells.SpellData;
 import io.redspace.ironsspellbooks.gui.inscription_table.InscriptionTableMenu;
+import io.redspace.ironsspellbooks.gui.inscription_table.InscriptionTableScreen;
+import io.redspace.ironsspellbooks.item.Scroll;
 import java.util.List;
 import lykrast.meetyourfight.entity.SwampjawEntity;
 import net.mcreator.stalwartdungeons.entity.SheltererEntity;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundSetActionBarTextPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
@@ -40,6 +49,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
+import org.calnono.chapterofyuusha3.comm.compat.ironsspellbooks.item.SpellBow;
 import org.calnono.chapterofyuusha3.comm.init.ModItems;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -76,10 +86,28 @@ class OtherModsMixinTest {
     }
 
     @Test
-    void m19SpellBowFitsTheInscriptionTableSpellBookSlot() {
+    void m19SpellBowIsInscribedFromTheInscriptionTableScreen() {
         InscriptionTableMenu menu = new InscriptionTableMenu(1, host.player.m_150109_());
-        assertTrue(menu.getSpellBookSlot().m_5857_(new ItemStack(ModItems.SPELL_BOW.get())));
+        ItemStack bow = new ItemStack(ModItems.SPELL_BOW.get());
+        assertTrue(menu.getSpellBookSlot().m_5857_(bow));
         assertFalse(menu.getSpellBookSlot().m_5857_(new ItemStack(Items.f_42411_)));
+        ((SpellBow) bow.m_41720_()).initializeSpellContainer(bow);
+        ISpellContainer.get(bow).addSpellAtIndex(SpellRegistry.ROOT_SPELL, 1, 0, false, bow);
+        ItemStack scroll = new ItemStack(new Scroll(new Item.Properties()));
+        AbstractSpell bloodletting = SpellRegistry.registerSpell(new BloodlettingSpell());
+        ISpellContainer.create(1, false, false).addSpellAtIndex(bloodletting, 1, 0, false, scroll);
+        menu.getSpellBookSlot().m_5852_(bow);
+        menu.getScrollSlot().m_5852_(scroll);
+        host.player.f_36096_ = menu;
+        InscriptionTableScreen screen = new InscriptionTableScreen(menu, host.player.m_150109_(), Component.m_237113_("Inscription Table"));
+        screen.m_181908_();
+        screen.m_6375_(0, 0, 0);
+        host.player.f_36096_ = host.player.f_36095_;
+        SpellData[] spells = ISpellContainer.get(bow).getAllSpells();
+        assertEquals(3, spells.length);
+        assertSame(bloodletting, spells[1].getSpell(), "first free slot");
+        assertNull(spells[2]);
+        assertTrue(scroll.m_41619_(), "scroll used up");
     }
 
     @Test

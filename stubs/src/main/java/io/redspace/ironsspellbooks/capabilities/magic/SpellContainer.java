@@ -5,8 +5,6 @@ import io.redspace.ironsspellbooks.api.registry.SpellRegistry;
 import io.redspace.ironsspellbooks.api.spells.AbstractSpell;
 import io.redspace.ironsspellbooks.api.spells.ISpellContainer;
 import io.redspace.ironsspellbooks.api.spells.SpellData;
-import java.util.Arrays;
-import java.util.Objects;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.world.item.ItemStack;
@@ -29,7 +27,7 @@ public class SpellContainer implements ISpellContainer {
 
     @Override
     public SpellData[] getAllSpells() {
-        return Arrays.stream(slots).filter(Objects::nonNull).toArray(SpellData[]::new);
+        return slots;
     }
 
     @Override

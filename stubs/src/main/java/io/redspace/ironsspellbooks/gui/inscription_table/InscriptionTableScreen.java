@@ -3,9 +3,9 @@ package io.redspace.ironsspellbooks.gui.inscription_table;
 
 import java.util.ArrayList;
 
-import io.redspace.ironsspellbooks.api.item.ISpellbook;
 import io.redspace.ironsspellbooks.api.spells.ISpellContainer;
 import io.redspace.ironsspellbooks.api.spells.SpellData;
+import io.redspace.ironsspellbooks.item.SpellBook;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
@@ -34,17 +34,18 @@ public class InscriptionTableScreen extends AbstractContainerScreen<InscriptionT
     }
 
     private boolean isSpellBookSlotted() {
-        return f_97732_.getSpellBookSlot().m_7993_().m_41720_() instanceof ISpellbook;
+        return f_97732_.getSpellBookSlot().m_7993_().m_41720_() instanceof SpellBook;
     }
 
     protected void setSelectedIndex(int index) {
         selectedSpellIndex = index;
+        f_96541_.f_91072_.m_105208_(f_97732_.f_38840_, index);
     }
 
     private void onInscription() {
         if (isSpellBookSlotted() && selectedSpellIndex >= 0 && !spellSlots.get(selectedSpellIndex).hasSpell()) {
             isDirty = true;
-            f_96541_.f_91072_.m_105208_(f_97732_.f_38840_, selectedSpellIndex);
+            f_96541_.f_91072_.m_105208_(f_97732_.f_38840_, -1);
         }
     }
 

@@ -95,6 +95,7 @@ public class SpellBow extends BowItem implements ISpellbook, IPresetSpellContain
     private static int calculateTotalManaCost(ISpellContainer spellContainer) {
         int total = 0;
         for (SpellData spellData : spellContainer.getAllSpells()) {
+            if (spellData == null) continue;
             AbstractSpell spell = spellData.getSpell();
             total += spell.getManaCost(spellData.getLevel());
         }
