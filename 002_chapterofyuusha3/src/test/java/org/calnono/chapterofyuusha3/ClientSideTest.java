@@ -16,6 +16,7 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.Style;
 import net.minecraft.network.chat.TextColor;
@@ -29,8 +30,12 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.loading.FMLPaths;
+import net.minecraftforge.network.PacketDistributor;
 import org.calnono.chapterofyuusha3.comm.init.ModItems;
+import org.calnono.chapterofyuusha3.config.core.CoreConfig;
 import org.calnono.chapterofyuusha3.config.core.CuriosConfig;
+import org.calnono.chapterofyuusha3.network.ModNetwork;
+import org.calnono.chapterofyuusha3.network.pack.ConfigSyncPacket;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import top.theillusivec4.champions.Champions;
@@ -66,6 +71,17 @@ class ClientSideTest {
             host.server.m_6846_().m_11286_(host.player);
             host.player = host.join("Dev", true);
             assertEquals(loaded, CuriosConfig.Adaptation.tickDuration, "the login packet applied the server's values");
+
+            CompoundTag adaptation = new CompoundTag();
+            adaptation.m_128405_("tick_duration", -1);
+            CompoundTag curios = new CompoundTag();
+            curios.m_128365_(CuriosConfig.Adaptation.NAME, adaptation);
+            CompoundTag core = new CompoundTag();
+            core.m_128365_(CuriosConfig.NAME, curios);
+            CompoundTag fromClient = new CompoundTag();
+            fromClient.m_128365_(CoreConfig.NAME, core);
+            ModNetwork.INSTANCE.send(PacketDistributor.SERVER.noArg(), new ConfigSyncPacket(fromClient));
+            assertEquals(loaded, CuriosConfig.Adaptation.tickDuration, "a client's packet does not change the server's config");
         } finally {
             Files.writeString(file, original);
         }

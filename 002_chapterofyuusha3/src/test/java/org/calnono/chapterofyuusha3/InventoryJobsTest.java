@@ -17,6 +17,7 @@ import net.minecraft.world.item.Items;
 import net.minecraftforge.api.distmarker.Dist;
 import org.calnono.chapterofyuusha3.comm.init.ModItems;
 import org.calnono.chapterofyuusha3.config.core.AutoEquipCurioConfig;
+import org.calnono.chapterofyuusha3.utils.CuriosUtils;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import top.theillusivec4.curios.api.CuriosApi;
@@ -74,5 +75,19 @@ class InventoryJobsTest {
             host.server.m_5705_();
         }
         assertTrue(worn(ModItems.FOREVER_LOVE.get()) && !inInventory(ModItems.FOREVER_LOVE.get()));
+    }
+
+    @Test
+    void equippingTakesOneItemFromTheStackAlsoWhenForced() {
+        ItemStack two = new ItemStack(ModItems.RECOIL_ABSORBER.get(), 2);
+        assertTrue(CuriosUtils.equipToSlot(player, two, "belt"));
+        ItemStack belt = CuriosApi.getCuriosInventory(player).orElseThrow().getStacksHandler("belt").orElseThrow().getStacks().getStackInSlot(0);
+        assertEquals(1, belt.m_41613_(), "one goes into the slot");
+        assertEquals(1, two.m_41613_(), "one is left");
+        ItemStack held = new ItemStack(ModItems.DRAW_POWER.get());
+        player.m_150109_().f_35974_.replaceAll(s -> new ItemStack(Items.f_42412_, 64));
+        assertTrue(CuriosUtils.equipToSlot(player, held, "belt", true));
+        player.m_150109_().f_35974_.replaceAll(s -> ItemStack.f_41583_);
+        assertTrue(held.m_41619_(), "the forced curio leaves the hand, also when the replaced one is dropped");
     }
 }

@@ -49,4 +49,8 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
     public static ResourceLocation parse(String id) {
         return new ResourceLocation(id);
     }
+
+    public static ResourceLocation m_135820_(String id) {
+        return id.matches("([a-z0-9_.-]+:)?[a-z0-9/._-]+") ? new ResourceLocation(id) : null;
+    }
 }

@@ -17,6 +17,10 @@ public class NetworkEvent extends Event {
             this.sender = sender;
         }
 
+        public NetworkDirection getDirection() {
+            return direction;
+        }
+
         public CompletableFuture<Void> enqueueWork(Runnable runnable) {
             runnable.run();
             return CompletableFuture.completedFuture(null);

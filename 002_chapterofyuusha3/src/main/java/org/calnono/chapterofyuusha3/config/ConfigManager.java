@@ -191,10 +191,11 @@ public class ConfigManager {
      */
     public static void syncConfig(ServerPlayer player) {
         if (CoreConfig.configSyncEnabled && ModNetwork.isRegister()) {
-            synchronized (SYNC_LOCK) {
-                player.m_20194_().execute(() ->
-                        NetworkUtils.sendToClient(createPacket(), player));
-            }
+            player.m_20194_().execute(() -> {
+                synchronized (SYNC_LOCK) {
+                    NetworkUtils.sendToClient(createPacket(), player);
+                }
+            });
         }
     }
 

@@ -109,7 +109,7 @@ public class CuriosUtils {
         }
 
         // 装备新物品
-        slotHandler.getStacks().setStackInSlot(slotContext.index(), stack.m_41777_());
+        slotHandler.getStacks().setStackInSlot(slotContext.index(), stack.m_255036_(1));
 
         // 应用属性修改器
         applyAttributeModifiers(player, slotContext, stack, slotHandler);
@@ -117,10 +117,8 @@ public class CuriosUtils {
         // 触发装备事件
         triggerEquipEvents(player, stack, slotContext, currentCurio, prevStack);
 
-        // 如果不是强制装备或者原槽位是空的，减少玩家手中的物品
-        if (!forceEquip || prevStack.m_41619_()) {
-            stack.m_41774_(1);
-        }
+        // 减少玩家手中的物品
+        stack.m_41774_(1);
         return true;
     }
 

@@ -1,5 +1,6 @@
 package org.calnono.chapterofyuusha3.client;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -54,7 +55,9 @@ import com.github.tartaricacid.touhoulittlemaid.client.renderer.entity.GeckoEnti
 import com.github.tartaricacid.touhoulittlemaid.entity.passive.EntityMaid;
 import com.mega.revelationfix.RevelationFix;
 import com.mega.revelationfix.client.citadel.PostEffectRegistry;
+import com.mega.revelationfix.common.compat.SafeClass;
 import com.mega.revelationfix.proxy.ClientProxy;
+import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.world.entity.EntityType;
@@ -247,6 +250,10 @@ class ClientJobsTest {
         renderer.m_7392_(maid, 0.0F, 0.0F, new PoseStack(), buffers, 0xF000F0);
         assertEquals(120, buffers.drawn.stream().filter(l -> l.startsWith("entity_cutout_no_cull(revelationfix:")).count());
         assertEquals("name tag Sakuya", buffers.drawn.get(buffers.drawn.size() - 1));
+        SafeClass.shaderPackInUse = true;
+        renderer.m_7392_(maid, 0.0F, 0.0F, new PoseStack(), buffers, 0xF000F0);
+        SafeClass.shaderPackInUse = false;
+        assertArrayEquals(new float[]{1, 1, 1, 1}, RenderSystem.shaderColor, "the shader pack halo resets the colour");
 
         maid.m_21153_(maid.m_21233_() / 4);
         buffers.drawn.clear();

@@ -1,6 +1,7 @@
 package org.calnono.chapterofyuusha3.compat;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Date;
 
@@ -12,6 +13,7 @@ import host.Host;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
@@ -139,6 +141,15 @@ class CuriosItemsTest {
         }
         assertEquals(20 + 2 * 11, player.m_21233_(), 1e-4, "a completion refreshes the bonus");
         assertEquals(11, CuriosApi.getCuriosInventory(player).orElseThrow().getStacksHandler("head").orElseThrow().getStacks().getStackInSlot(0).m_41783_().m_128451_("questCount"));
+
+        for (long id = 22; id <= 35; id++) {
+            chapter.addQuest(id);
+            team.setCompleted(id, new Date());
+        }
+        for (int i = 0; i < 1300; i++) {
+            host.server.m_5705_();
+        }
+        assertTrue(player.m_21023_(MobEffects.f_19600_), "the stage effect at 25 quests outlasts its 1200 ticks while worn");
     }
 
     @Test

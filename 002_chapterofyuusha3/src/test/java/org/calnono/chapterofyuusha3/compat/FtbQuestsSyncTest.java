@@ -13,10 +13,12 @@ import dev.ftb.mods.ftbquests.client.ClientQuestFile;
 import dev.ftb.mods.ftbquests.quest.ServerQuestFile;
 import dev.ftb.mods.ftbquests.quest.TeamData;
 import host.Host;
+import io.netty.buffer.ByteBufUtil;
 import io.netty.buffer.Unpooled;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraftforge.api.distmarker.Dist;
 import org.calnono.chapterofyuusha3.comm.compat.ftbquests.network.FTBQuestsNetHandler;
+import org.calnono.chapterofyuusha3.comm.compat.ftbquests.network.SyncQuestsMessageChunk;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -59,5 +61,16 @@ class FtbQuestsSyncTest {
         badChunk();
         badChunk();
         assertNull(host.server.m_6846_().m_11259_(dev), "past maxRetryAttempts the player is disconnected");
+    }
+
+    @Test
+    void aChunkOfAnotherTotalStartsTheAssemblyAnew() {
+        FriendlyByteBuf file = new FriendlyByteBuf(Unpooled.buffer());
+        ServerQuestFile.INSTANCE.writeNetDataFull(file);
+        byte[] bytes = ByteBufUtil.getBytes(file);
+        ClientQuestFile before = ClientQuestFile.INSTANCE;
+        new SyncQuestsMessageChunk(1, 3, bytes).sendTo(host.player);
+        new SyncQuestsMessageChunk(0, 1, bytes).sendTo(host.player);
+        assertNotSame(before, ClientQuestFile.INSTANCE, "the one-chunk transfer was assembled");
     }
 }

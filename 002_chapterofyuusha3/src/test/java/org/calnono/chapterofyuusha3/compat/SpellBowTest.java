@@ -10,6 +10,7 @@ import host.Host;
 import io.redspace.ironsspellbooks.api.magic.MagicData;
 import io.redspace.ironsspellbooks.api.registry.SpellRegistry;
 import io.redspace.ironsspellbooks.api.spells.AbstractSpell;
+import io.redspace.ironsspellbooks.api.spells.CastSource;
 import io.redspace.ironsspellbooks.api.spells.CastType;
 import io.redspace.ironsspellbooks.api.spells.ISpellContainer;
 import io.redspace.ironsspellbooks.capabilities.magic.PlayerMagicProvider;
@@ -36,6 +37,7 @@ class SpellBowTest {
     /** A continuous spell of another mod: counts its server cast ticks. */
     static class Beam extends AbstractSpell {
         int ticks;
+        int casts;
 
         Beam() {
             castTime = 5;
@@ -51,6 +53,10 @@ class SpellBowTest {
 
         public void onServerCastTick(Level level, int spellLevel, LivingEntity entity, MagicData data) {
             ticks++;
+        }
+
+        public void onCast(Level level, int spellLevel, LivingEntity entity, CastSource source, MagicData data) {
+            casts++;
         }
     }
 
@@ -102,6 +108,7 @@ class SpellBowTest {
             record.run();
         }
         assertEquals(List.of(1, 2, 3, 4, 5), castTicks.stream().filter(t -> t > 0).distinct().toList(), "one cast tick a server tick, for its cast time");
+        assertEquals(1, beam.casts, "cast once, recast only every 10 ticks");
     }
 
     @Test

@@ -139,5 +139,7 @@ class MoonstoneSlashBladeTest {
         assertEquals("slashblade:judgement_cut", state.serializeNBT().m_128461_("SpecialAttackType"));
         state.setSlashArtsKey(new ResourceLocation("slashblade", "unknown"));
         assertSame(SlashArtsRegistry.JUDGEMENT_CUT.get(), state.getSlashArts());
+        state.setSlashArtsKey(new ResourceLocation("slashblade", "none"));
+        assertSame(SlashArtsRegistry.JUDGEMENT_CUT.get(), state.getSlashArts(), "none read back from NBT");
     }
 }

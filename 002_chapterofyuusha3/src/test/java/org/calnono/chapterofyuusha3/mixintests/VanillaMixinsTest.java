@@ -15,6 +15,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -174,6 +175,10 @@ class VanillaMixinsTest {
         Illusioner.IllusionerBlindnessSpellGoal blindness = illusioner.new IllusionerBlindnessSpellGoal();
         blindness.m_8056_();
         for (int i = 0; i < 20; i++) blindness.m_8037_();
+        Illusioner.IllusionerMirrorSpellGoal mirror = illusioner.new IllusionerMirrorSpellGoal();
+        mirror.m_8056_();
+        for (int i = 0; i < 20; i++) mirror.m_8037_();
+        assertFalse(illusioner.m_21023_(MobEffects.f_19609_), "no mirror spell without a target");
 
         ServerPlayer p = host.join("Knight", false);
         ItemStack worn = new ItemStack(Items.f_42408_);

@@ -84,7 +84,7 @@ public abstract class AdminCommand extends BaseCommand {
         ctx.getSource().m_288197_(() -> fullMessage, false);
         ServerPlayer sourcePlayer = ctx.getSource().m_230896_();
         // 向目标玩家发送消息（如果与执行者不同）
-        if (player != null && sourcePlayer != null && !sourcePlayer.m_20148_().equals(player.m_20148_())) {
+        if (player != null && (sourcePlayer == null || !sourcePlayer.m_20148_().equals(player.m_20148_()))) {
             player.m_213846_(fullMessage);
         }
     }
@@ -102,7 +102,7 @@ public abstract class AdminCommand extends BaseCommand {
         ctx.getSource().m_288197_(() -> fullMessage, false);
         ServerPlayer sourcePlayer = ctx.getSource().m_230896_();
         // 向目标玩家发送消息（如果与执行者不同）
-        if (player != null && sourcePlayer != null && !sourcePlayer.m_20148_().equals(player.m_20148_())) {
+        if (player != null && (sourcePlayer == null || !sourcePlayer.m_20148_().equals(player.m_20148_()))) {
             player.m_213846_(fullMessage);
         }
     }

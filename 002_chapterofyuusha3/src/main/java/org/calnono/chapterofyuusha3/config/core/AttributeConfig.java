@@ -89,7 +89,8 @@ public class AttributeConfig extends BaseConfig {
     }
 
     private Attribute getAttributeById(String id) {
-        return ForgeRegistries.ATTRIBUTES.getValue(ResourceLocation.parse(id));
+        ResourceLocation location = ResourceLocation.m_135820_(id);
+        return location == null ? null : ForgeRegistries.ATTRIBUTES.getValue(location);
     }
 
     private List<IConfig> createSubConfigs() {

@@ -143,7 +143,15 @@ public class EnigmaticLegacyConfig extends BaseConfig
             if (l.isPresent())
             {
               Long id = l.get();
-              int value = Integer.parseInt(parts[1].trim());
+              int value;
+              try
+              {
+                value = Integer.parseInt(parts[1].trim());
+              } catch (NumberFormatException e)
+              {
+                ChapterOfYuusha3Core.LOGGER.error("无效的诅咒数量: {}", parts[1]);
+                continue;
+              }
               ftbCurseCount.put(id, value);
             } else
             {

@@ -2,10 +2,12 @@ package org.calnono.chapterofyuusha3.mixin.minecraft;
 
 import committee.nova.mods.avaritia.common.item.tools.infinity.InfinitySwordItem;
 
+import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -32,11 +34,12 @@ public abstract class PlayerMixin extends LivingEntity implements ISacrificial {
         super(entityType, level);
     }
 
-    @Inject(method = "attack", at = @At(value = "INVOKE", target = "Lnet/minecraft/server/level/ServerLevel;sendParticles(Lnet/minecraft/core/particles/ParticleOptions;DDDIDDDD)I"), cancellable = true)
-    private void noDAMAGE_INDICATOR(Entity entity, CallbackInfo ci) {
+    @Redirect(method = "attack", at = @At(value = "INVOKE", target = "Lnet/minecraft/server/level/ServerLevel;sendParticles(Lnet/minecraft/core/particles/ParticleOptions;DDDIDDDD)I"))
+    private int noDAMAGE_INDICATOR(ServerLevel level, ParticleOptions particle, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
         if (CoreConfig.attackParticle) {
-            ci.cancel();
+            return 0;
         }
+        return level.m_8767_(particle, x, y, z, count, xDist, yDist, zDist, speed);
     }
 
     @Redirect(method = "attack", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/entity/Entity;hurt(Lnet/minecraft/world/damagesource/DamageSource;F)Z"))

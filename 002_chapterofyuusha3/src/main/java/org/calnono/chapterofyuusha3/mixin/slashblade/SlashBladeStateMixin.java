@@ -31,7 +31,7 @@ public abstract class SlashBladeStateMixin implements ISlashBladeState {
 		if(key != null) {
 			result = ((IForgeRegistry<SlashArts>) SlashArtsRegistry.REGISTRY.get()).containsKey(key) ? ((IForgeRegistry<SlashArts>) SlashArtsRegistry.REGISTRY.get()).getValue(key) : SlashArtsRegistry.JUDGEMENT_CUT.get();
 		}
-		if(key == SlashArtsRegistry.NONE.getId()) {
+		if(SlashArtsRegistry.NONE.getId().equals(key)) {
 			result = null;
 		}
 		return result != null ? result : SlashArtsRegistry.JUDGEMENT_CUT.get();

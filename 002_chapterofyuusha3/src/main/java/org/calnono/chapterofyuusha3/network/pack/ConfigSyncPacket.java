@@ -4,6 +4,7 @@ import java.util.function.Supplier;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
 
 import org.calnono.chapterofyuusha3.api.IPacket;
@@ -31,7 +32,10 @@ public class ConfigSyncPacket implements IPacket {
 
     @Override
     public void handle(Supplier<NetworkEvent.Context> contextSupplier) {
-        contextSupplier.get().enqueueWork(() -> ConfigManager.deserializeNBT(configData));
+        // 仅客户端接收服务端下发的配置
+        if (contextSupplier.get().getDirection() == NetworkDirection.PLAY_TO_CLIENT) {
+            contextSupplier.get().enqueueWork(() -> ConfigManager.deserializeNBT(configData));
+        }
         contextSupplier.get().setPacketHandled(true);
     }
 }

@@ -33,7 +33,7 @@ public class RSUpgradeItemUtils {
 		if (stack.m_41720_() instanceof RSMagnetUpgradeItem && !SophisticatedBackpacksConfig.rsMagnetUpgrade) {
 			tooltip.add(Component.m_237115_("item.chapter_of_yuusha_3_core.rs_magnet_upgrade.disabled"));
 		}
-		CompoundTag tag = stack.m_41784_();
+		CompoundTag tag = stack.m_41783_() != null ? stack.m_41783_() : new CompoundTag();
 		tooltip.add(TextBuilder.of("").build());
 		if (!tag.m_128461_("RSBlockDimensionName").isEmpty()) {
 			BlockPos blockPos = BlockPos.m_122022_(tag.m_128454_("RSBlockPos"));

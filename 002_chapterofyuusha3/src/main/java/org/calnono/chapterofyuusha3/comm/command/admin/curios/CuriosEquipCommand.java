@@ -43,12 +43,10 @@ public class CuriosEquipCommand extends CuriosAdminCommand {
                                 .executes(ctx -> equipCuriosItem(ctx, false, false)))
                         .then(Commands.m_82127_("force")
                                 .executes(ctx -> {
-                                    equipCuriosItem(ctx, ctx.getSource().m_230896_(), false, true);
-                                    return Command.SINGLE_SUCCESS;
+                                    return equipCuriosItem(ctx, ctx.getSource().m_230896_(), false, true);
                                 }))
                         .executes(ctx -> {
-                            equipCuriosItem(ctx, ctx.getSource().m_230896_(), false, false);
-                            return Command.SINGLE_SUCCESS;
+                            return equipCuriosItem(ctx, ctx.getSource().m_230896_(), false, false);
                         }))
                 .executes(ctx -> {
                     sendError(ctx, Component.m_130674_("请指定格式: /cy3 admin curios equip <item> [target] [slot] [force]"));

@@ -179,7 +179,7 @@ public class SacrificialLevelCommand extends SacrificialAdminCommand {
                 ++count;
 
                 // 成功
-                if (oldLevel != newLevel)
+                if (oldLevel != newLevel || newLevel != 0)
                     sendSuccess(ctx, Component.m_237113_(
                             "已将 " + player.m_6302_() +
                                     " 的殉葬等级减少 §e" + amount + "§f，从 §e" +

@@ -20,7 +20,7 @@ public class MemorySensitiveAmulet extends CuriosItemBase {
     }
 
     private double getMemoryUsageRatio(int currentTick) {
-        if (currentTick - cachedTick <= CACHE_DURATION_TICKS && cachedTick != -1) {
+        if (currentTick - cachedTick <= CACHE_DURATION_TICKS && currentTick >= cachedTick && cachedTick != -1) {
             return cachedMemoryUsageRatio;
         }
 

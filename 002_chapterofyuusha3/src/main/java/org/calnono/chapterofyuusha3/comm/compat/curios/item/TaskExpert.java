@@ -156,6 +156,12 @@ public class TaskExpert extends CuriosItemBase {
                 applyAttributeModifier(serverPlayer, cachedData.questCount);
                 tag.m_128405_("questCount", cachedData.questCount);
             }
+            // 阶段效果持续1200刻，佩戴期间到期后重新施加
+            for (CuriosConfig.TaskExpert.StageRewardConfig stageRewardConfig : CuriosConfig.TaskExpert.STAGE_REWARD_CONFIGS) {
+                if (stageRewardConfig.getTaskThreshold() <= cachedData.questCount && stageRewardConfig.getRewardType() == CuriosConfig.TaskExpert.RewardType.EFFECT) {
+                    applyEffectReward(serverPlayer, stageRewardConfig);
+                }
+            }
         }
     }
 

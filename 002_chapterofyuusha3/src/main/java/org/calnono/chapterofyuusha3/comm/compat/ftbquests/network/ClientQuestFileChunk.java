@@ -8,6 +8,7 @@ import dev.ftb.mods.ftbquests.quest.BaseQuestFile;
 import io.netty.buffer.Unpooled;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,15 +22,18 @@ public class ClientQuestFileChunk {
 
     public static void startNewTransfer() {
         receivedChunks.clear();
+        receivedChunksTime.clear();
+        expectedTotalChunks = -1;
     }
 
     public static void receiveChunk(int chunkIndex,int totalChunks,byte[] chunkData){
         if (expectedTotalChunks == -1) {
             expectedTotalChunks = totalChunks;
         } else if (expectedTotalChunks != totalChunks) {
-            // 总块数不一致，重置
+            // 总块数不一致，重置为新的传输
             receivedChunks.clear();
-            return;
+            receivedChunksTime.clear();
+            expectedTotalChunks = totalChunks;
         }
         // 存储数据块
         receivedChunks.put(chunkIndex, chunkData);
@@ -41,6 +45,7 @@ public class ClientQuestFileChunk {
             assembleAndProcessData();
             // 清除缓冲区
             receivedChunks.clear();
+            receivedChunksTime.clear();
             expectedTotalChunks = -1;
         }
     }
@@ -52,8 +57,8 @@ public class ClientQuestFileChunk {
             lastCheckTime = now;
             // 超时检测
             for(int i = 0;i < expectedTotalChunks;i++){
-                if (!receivedChunksTime.containsKey(i) || now - receivedChunksTime.get(i) > 30000) {
-                    // 30秒超时重试
+                if (!receivedChunks.containsKey(i) && now - Collections.max(receivedChunksTime.values()) > 30000) {
+                    // 30秒未收到新的数据块，重试缺失的块
                     new RequestResendMessage(i).sendToServer();
                 }
             }

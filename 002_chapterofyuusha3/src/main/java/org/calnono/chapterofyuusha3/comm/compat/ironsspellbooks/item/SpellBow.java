@@ -196,13 +196,16 @@ public class SpellBow extends BowItem implements ISpellbook, IPresetSpellContain
                         spellInstance.player,
                         spellInstance.magicData
                 );
-                spellInstance.spell.onCast(
-                        spellInstance.serverLevel,
-                        spellInstance.level,
-                        spellInstance.player,
-                        CastSource.COMMAND,
-                        spellInstance.magicData
-                );
+                // 与铁魔法的持续施法一致，每10刻重新施放一次
+                if ((spellInstance.magicData.getCastDurationRemaining() + 1) % 10 == 0) {
+                    spellInstance.spell.onCast(
+                            spellInstance.serverLevel,
+                            spellInstance.level,
+                            spellInstance.player,
+                            CastSource.COMMAND,
+                            spellInstance.magicData
+                    );
+                }
                 // 递减持续时间
                 spellInstance.magicData.handleCastDuration();
             } else {

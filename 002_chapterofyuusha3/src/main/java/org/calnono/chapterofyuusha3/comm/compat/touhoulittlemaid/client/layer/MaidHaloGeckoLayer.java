@@ -93,13 +93,8 @@ public class MaidHaloGeckoLayer<T extends Mob, R extends IGeoEntityRenderer<T> &
                 if (ATAHelper.hasBrokenHalo(owner)) tex = LayerUtils.BROKEN_HALO;
                 else if (ATAHelper.hasHalo(owner)) {
                     //我们使用隕落状态替换光环纹理
-                    poseStack.m_85836_();
-                    try {
-                        poseStack.m_252781_(Axis.f_252403_.m_252977_(90F * helper.cy3$getSpin()));
-                        tex = helper.cy3$getMeteoring() > 0 ? LayerUtils.HALO_SECOND : LayerUtils.HALO;
-                    } finally {
-                        poseStack.m_85849_();
-                    }
+                    poseStack.m_252781_(Axis.f_252403_.m_252977_(90F * helper.cy3$getSpin()));
+                    tex = helper.cy3$getMeteoring() > 0 ? LayerUtils.HALO_SECOND : LayerUtils.HALO;
                 }
                 //主渲染插着一个防止崩溃
                 if (tex != null) {

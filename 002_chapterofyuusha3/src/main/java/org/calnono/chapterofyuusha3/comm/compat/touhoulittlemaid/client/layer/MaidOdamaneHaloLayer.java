@@ -141,6 +141,7 @@ public class MaidOdamaneHaloLayer extends RenderLayer<Mob, BedrockModel<Mob>> {
 
         model.Halo.m_104301_(matrixStack, vb2, light, OverlayTexture.f_118083_);
         bufferSource.m_173043_();
+        RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
     }
 
     private void applyBoneRotations(float rotateValue) {
