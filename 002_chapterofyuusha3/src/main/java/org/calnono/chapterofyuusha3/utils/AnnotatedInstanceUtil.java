@@ -100,6 +100,8 @@ public final class AnnotatedInstanceUtil {
                 }
             } catch (ClassNotFoundException e) {
                 ChapterOfYuusha3Core.LOGGER.error("类未找到: {}", className, e);
+            } catch (LinkageError e) {
+                ChapterOfYuusha3Core.LOGGER.error("链接错误: {}", className, e);
             }
         }
         return classes;

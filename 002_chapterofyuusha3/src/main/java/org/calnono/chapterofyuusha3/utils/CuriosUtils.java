@@ -105,7 +105,7 @@ public class CuriosUtils {
 
         // 如果是强制装备且槽位中已有物品，处理替换逻辑
         if (forceEquip && !prevStack.m_41619_()) {
-            handleForcedReplacement(player, slotContext, slotHandler, prevStack);
+            handleForcedReplacement(player, slotContext, slotHandler, prevStack, stack);
         }
 
         // 装备新物品
@@ -124,9 +124,9 @@ public class CuriosUtils {
 
     // 处理强制装备时的物品替换
     private static void handleForcedReplacement(Player player, SlotContext slotContext,
-                                                ICurioStacksHandler slotHandler, ItemStack prevStack) {
+                                                ICurioStacksHandler slotHandler, ItemStack prevStack, ItemStack newStack) {
         LazyOptional<ICurio> prevCurio = CuriosApi.getCurio(prevStack);
-        prevCurio.ifPresent(curio -> curio.onUnequip(slotContext, prevStack));
+        prevCurio.ifPresent(curio -> curio.onUnequip(slotContext, newStack));
 
         // 移除原物品的属性修改器
         removeAttributeModifiers(player, slotContext, prevStack, slotHandler);

@@ -54,10 +54,12 @@ public class RSUtils {
                 return stack;
             }
             final Action action = simulate ? Action.SIMULATE : Action.PERFORM;
-            if (fakePlayer == null) {
+            if (fakePlayer == null || fakePlayer.m_9236_() != level) {
                 fakePlayer = createFakePlayer(level);
             }
-            rsTargetNetwork.getItemStorageTracker().changed(fakePlayer, stack.m_41777_());
+            if (!simulate) {
+                rsTargetNetwork.getItemStorageTracker().changed(fakePlayer, stack.m_41777_());
+            }
             return rsTargetNetwork.insertItem(stack, stack.m_41613_(), action);
         } else {
             return stack;
@@ -89,7 +91,7 @@ public class RSUtils {
         }
         ItemStack copy = rsTargetNetwork.insertItem(stack, stack.m_41613_(), Action.SIMULATE);
         if (copy.m_41613_() == stack.m_41613_()) return false;
-        if (fakePlayer == null) {
+        if (fakePlayer == null || fakePlayer.m_9236_() != level) {
             fakePlayer = createFakePlayer(level);
         }
         rsTargetNetwork.getItemStorageTracker().changed(fakePlayer, stack.m_41777_());

@@ -59,7 +59,7 @@ public abstract class AttributeInstanceMixin {
 
             // 记录调用栈
             if (CoreConfig.debugMode)
-                ChapterOfYuusha3Core.LOGGER.debug("调用栈: {}", (Object[]) Thread.currentThread().getStackTrace());
+                ChapterOfYuusha3Core.LOGGER.debug("调用栈: {}", (Object) Thread.currentThread().getStackTrace());
         }
 
         return sanitized;

@@ -104,8 +104,8 @@ public abstract class LivingEntityMixin extends Entity implements IPreventDamage
         }
         // 最大可吸收量
         var maxPossibleAbsorption = (float) (this.m_21233_() * AttributeConfig.CY3$ExcessiveTreatment.limit * (1 + conversionRate / 2));
-        // 直接设置最终的吸收量，不超过最大可吸收量
-        var newAbsorption = Math.min(maxPossibleAbsorption, this.m_6103_() + convertedAbsorption);
+        // 直接设置最终的吸收量，不超过最大可吸收量，但不减少已有的吸收量
+        var newAbsorption = Math.max(this.m_6103_(), Math.min(maxPossibleAbsorption, this.m_6103_() + convertedAbsorption));
         this.m_7911_(newAbsorption);
     }
 

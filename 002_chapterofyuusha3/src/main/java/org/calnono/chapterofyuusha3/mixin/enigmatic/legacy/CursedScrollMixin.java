@@ -127,7 +127,7 @@ public class CursedScrollMixin {
         int currentMax = cy3$getMaxAmount(player);
 
         ItemLoreHelper.addLocalizedString(list, "tooltip.enigmaticlegacy.cursed_scroll.quest_bonus",
-                ChatFormatting.GREEN, SuperpositionHandler.getCurseAmount(player));
+                ChatFormatting.GREEN, currentMax - EnigmaticLegacyConfig.Curios.CursedScroll.baseCurseCount);
 
         ItemLoreHelper.addLocalizedString(list, "tooltip.enigmaticlegacy.cursed_scroll.total_limit",
                 ChatFormatting.GOLD, currentMax);

@@ -7,6 +7,7 @@ import dev.architectury.event.EventResult;
 import dev.ftb.mods.ftbquests.events.ObjectCompletedEvent;
 import dev.ftb.mods.ftbquests.quest.TeamData;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.Optional;
 import java.util.WeakHashMap;
@@ -27,7 +28,7 @@ public class EnigmaticEventHandlerMixin {
 
     // Cached quest bonus per team, dropped whenever the team completes a quest
     @Unique
-    private static final Map<TeamData, Integer> CY3$CURSE_AMOUNTS = new WeakHashMap<>();
+    private static final Map<TeamData, Integer> CY3$CURSE_AMOUNTS = Collections.synchronizedMap(new WeakHashMap<>());
 
     // Caps the curse count used by the scroll's effects at the allowed maximum
     @Redirect(method = {"miningStuff", "onLivingHeal", "onEntityHurt"},

@@ -4,12 +4,15 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.IntStream;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
+
+import top.theillusivec4.curios.api.CuriosApi;
 
 /**
  * 饰品缓存管理器<br/>
@@ -36,9 +39,15 @@ public final class CuriosItemManager {
 
     static void onUnequip(LivingEntity entity, Item item) {
         Set<Item> items = EQUIPPED.get(entity.m_20148_());
-        if (items != null) {
+        // 其他槽位仍戴着同一饰品时保留
+        if (items != null && !isWorn(entity, item)) {
             items.remove(item);
         }
+    }
+
+    private static boolean isWorn(LivingEntity entity, Item item) {
+        return CuriosApi.getCuriosInventory(entity).resolve().map(inv -> inv.getCurios().values().stream().anyMatch(handler ->
+                IntStream.range(0, handler.getSlots()).anyMatch(i -> handler.getStacks().getStackInSlot(i).m_41720_() == item))).orElse(false);
     }
 
     public static void clearEntityCache(Entity entity) {

@@ -5,6 +5,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.entity.player.ArrowLooseEvent;
@@ -40,6 +41,12 @@ public class DrawPower extends CuriosItemBase {
                 arrow.getPersistentData().m_128405_(DRAW_TICKS, ticks);
             }
         }
+    }
+
+    // 松弦与箭进入世界在同一刻内，未射出箭时留下的拉弓tick在刻末清除
+    @SubscribeEvent
+    public void onServerTick(TickEvent.ServerTickEvent event) {
+        drawTicks.clear();
     }
 
     @SubscribeEvent
