@@ -32,6 +32,7 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.loading.FMLPaths;
 import net.minecraftforge.network.PacketDistributor;
 import org.calnono.chapterofyuusha3.comm.init.ModItems;
+import org.calnono.chapterofyuusha3.config.ConfigManager;
 import org.calnono.chapterofyuusha3.config.core.CoreConfig;
 import org.calnono.chapterofyuusha3.config.core.CuriosConfig;
 import org.calnono.chapterofyuusha3.network.ModNetwork;
@@ -72,14 +73,10 @@ class ClientSideTest {
             host.player = host.join("Dev", true);
             assertEquals(loaded, CuriosConfig.Adaptation.tickDuration, "the login packet applied the server's values");
 
-            CompoundTag adaptation = new CompoundTag();
-            adaptation.m_128405_("tick_duration", -1);
-            CompoundTag curios = new CompoundTag();
-            curios.m_128365_(CuriosConfig.Adaptation.NAME, adaptation);
-            CompoundTag core = new CompoundTag();
-            core.m_128365_(CuriosConfig.NAME, curios);
+            CuriosConfig.Adaptation.tickDuration = -1;
             CompoundTag fromClient = new CompoundTag();
-            fromClient.m_128365_(CoreConfig.NAME, core);
+            fromClient.m_128365_(CoreConfig.NAME, ConfigManager.getConfig(CoreConfig.NAME).serializeToNBT());
+            CuriosConfig.Adaptation.tickDuration = loaded;
             ModNetwork.INSTANCE.send(PacketDistributor.SERVER.noArg(), new ConfigSyncPacket(fromClient));
             assertEquals(loaded, CuriosConfig.Adaptation.tickDuration, "a client's packet does not change the server's config");
         } finally {
