@@ -1,5 +1,6 @@
 package net.mcreator.yuusha.init;
 
+import net.mcreator.yuusha.YuushaMod;
 import net.mcreator.yuusha.item.AerwhaleKingLardItem;
 import net.mcreator.yuusha.item.AncientAetherShardItem;
 import net.mcreator.yuusha.item.AwakenedIchoriumSwordItem;
@@ -215,7 +216,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public class YuushaModItems {
 
-	public static final DeferredRegister<Item> REGISTRY = DeferredRegister.create(ForgeRegistries.ITEMS, "yuusha");
+	public static final DeferredRegister<Item> REGISTRY = DeferredRegister.create(ForgeRegistries.ITEMS, YuushaMod.MODID);
 	public static final RegistryObject<Item> GRIEF_SEED = REGISTRY.register("grief_seed", () -> new GriefSeedItem());
 	public static final RegistryObject<Item> IGNITIUM_STAR = REGISTRY.register("ignitium_star", () -> new IgnitiumStarItem());
 	public static final RegistryObject<Item> FALLING_ENDER_PEAR = REGISTRY.register("falling_ender_pear", () -> new FallingEnderPearItem());

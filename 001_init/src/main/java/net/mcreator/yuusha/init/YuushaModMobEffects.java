@@ -1,5 +1,6 @@
 package net.mcreator.yuusha.init;
 
+import net.mcreator.yuusha.YuushaMod;
 import net.mcreator.yuusha.potion.ImmuneBlindnessMobEffect;
 import net.mcreator.yuusha.potion.ImmuneLevitationMobEffect;
 import net.mcreator.yuusha.potion.InadaptableMobEffect;
@@ -11,7 +12,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public class YuushaModMobEffects {
     public static final DeferredRegister<MobEffect> REGISTRY = DeferredRegister.create(ForgeRegistries.MOB_EFFECTS,
-            "yuusha");
+            YuushaMod.MODID);
     public static final RegistryObject<MobEffect> SOUL_GEM_EXHAUSTED = REGISTRY.register("soul_gem_exhausted",
             () -> new SoulGemExhaustedMobEffect());
     public static final RegistryObject<MobEffect> INADAPTABLE = REGISTRY.register("inadaptable",
