@@ -15,6 +15,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
+import net.minecraftforge.registries.IForgeRegistry;
 import org.calnono.chapterofyuusha3.comm.attributes.Attributes;
 import org.calnono.chapterofyuusha3.comm.init.ModItems;
 import org.calnono.chapterofyuusha3.network.ModNetwork;
@@ -32,15 +33,15 @@ class CoreStartTest {
         host = Host.boot(Dist.CLIENT);
     }
 
-    private static long count(ForgeRegistry<?> registry) {
+    private static long count(IForgeRegistry<?> registry) {
         return registry.getKeys().stream().filter(id -> id.m_135827_().equals(ChapterOfYuusha3Core.MODID)).count();
     }
 
     @Test
     void modBuiltWithEverythingItWires() {
-        assertEquals(19, count((ForgeRegistry<?>) ForgeRegistries.ITEMS));
-        assertEquals(8, count((ForgeRegistry<?>) ForgeRegistries.ENCHANTMENTS));
-        assertEquals(1, count((ForgeRegistry<?>) ForgeRegistries.MOB_EFFECTS));
+        assertEquals(19, count(ForgeRegistries.ITEMS));
+        assertEquals(8, count(ForgeRegistries.ENCHANTMENTS));
+        assertEquals(1, count(ForgeRegistries.MOB_EFFECTS));
         assertNotNull(host.player.m_21051_(Attributes.EXCESSIVE_TREATMENT.get()));
         assertTrue(ModNetwork.isRegister());
         for (Class<?> packet : List.of(LiquidTransformationEffectsPacket.class, BatchBlockBreakEffectsPacket.class, ConfigSyncPacket.class)) {

@@ -136,7 +136,7 @@ class MaidBaublesTest {
         victim.m_6469_(new SpellDamageSource(caster, caster, spell(1)), 3);
         assertEquals(victim.m_21233_() - 6, victim.m_21223_(), 0.001);
 
-        ItemStack soulTotem = new ItemStack((Item) com.Polarice3.Goety.common.items.ModItems.TOTEM_OF_SOULS.get());
+        ItemStack soulTotem = new ItemStack(com.Polarice3.Goety.common.items.ModItems.TOTEM_OF_SOULS.get());
         soulTotem.m_41784_().m_128379_("isUp", true);
         EntityMaid reaper = maid();
         reaper.getMaidBauble().insertItem(0, soulTotem, false);
