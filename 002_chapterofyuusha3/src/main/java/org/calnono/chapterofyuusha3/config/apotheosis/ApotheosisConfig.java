@@ -21,7 +21,7 @@ public class ApotheosisConfig extends BaseConfig {
     protected void initConfig(ForgeConfigSpec.Builder builder) {
         builder.comment("神话配置");
         builder.push("apotheosisSettings");
-        subConfigs.forEach(i -> i.init(builder, ConfigType.COMMON));
+        subConfigs.forEach(config -> config.init(builder, ConfigType.COMMON));
         builder.pop();
     }
 
@@ -46,7 +46,7 @@ public class ApotheosisConfig extends BaseConfig {
         protected void initConfig(ForgeConfigSpec.Builder builder) {
             builder.comment("附魔配置");
             builder.push("enchantmentSettings");
-            subConfigs.forEach(i -> i.init(builder, ConfigType.COMMON));
+            subConfigs.forEach(config -> config.init(builder, ConfigType.COMMON));
             builder.pop();
         }
 

@@ -26,7 +26,7 @@ public class CelestialArtifactsConfig extends BaseConfig {
     protected void initConfig(ForgeConfigSpec.Builder builder) {
         builder.comment("星月遗物配置");
         builder.push("celestial_artifactsSettings");
-        subConfigs.forEach(i -> i.init(builder, ConfigType.COMMON));
+        subConfigs.forEach(config -> config.init(builder, ConfigType.COMMON));
         builder.pop();
     }
 
