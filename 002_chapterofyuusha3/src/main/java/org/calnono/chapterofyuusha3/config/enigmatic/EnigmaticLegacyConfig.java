@@ -139,10 +139,10 @@ public class EnigmaticLegacyConfig extends BaseConfig
               continue;
             }
 
-            Optional<Long> l = QuestObjectBase.parseHexId(parts[0].trim());
-            if (l.isPresent())
+            Optional<Long> questId = QuestObjectBase.parseHexId(parts[0].trim());
+            if (questId.isPresent())
             {
-              Long id = l.get();
+              Long id = questId.get();
               int value;
               try
               {
