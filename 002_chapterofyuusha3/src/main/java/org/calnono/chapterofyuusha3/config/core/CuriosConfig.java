@@ -560,13 +560,13 @@ public class CuriosConfig extends BaseConfig {
          * 解析属性配置条目
          *
          * @param entry 配置条目字符串
-         * @param useGain 条目是否包含增益上限，不包含时上限为Double.MAX_VALUE
+         * @param hasMaxGain 条目是否包含增益上限，不包含时上限为Double.MAX_VALUE
          * @return 解析后的配置，失败返回null
          */
-        private AttributeConfig parseAttributeEntry(String entry, boolean useGain) {
+        private AttributeConfig parseAttributeEntry(String entry, boolean hasMaxGain) {
             try {
                 String[] parts = entry.split(",");
-                int length = useGain ? 4 : 3;
+                int length = hasMaxGain ? 4 : 3;
                 // 验证参数数量
                 if (parts.length != length) {
                     ChapterOfYuusha3Core.LOGGER.warn("无效的属性配置格式: {}, 需要{}个参数",
@@ -577,7 +577,7 @@ public class CuriosConfig extends BaseConfig {
                 String attributeId = parts[0].trim();
                 int operationId = Integer.parseInt(parts[1].trim());
                 double perTaskGain = Double.parseDouble(parts[2].trim());
-                double maxGain = useGain ? Double.parseDouble(parts[3].trim()) : Double.MAX_VALUE;
+                double maxGain = hasMaxGain ? Double.parseDouble(parts[3].trim()) : Double.MAX_VALUE;
 
                 // 验证操作类型
                 if (operationId < 0 || operationId > 2) {
@@ -597,7 +597,7 @@ public class CuriosConfig extends BaseConfig {
                 }
 
                 // 记录解析结果（调试级别）
-                if (useGain) {
+                if (hasMaxGain) {
                 ChapterOfYuusha3Core.LOGGER.debug("解析属性配置: {} -> 操作: {}, 每任务增益: {}, 增益上限: {}",
                         attributeId, operation, perTaskGain, maxGain);
                 }
