@@ -29,10 +29,10 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(SolarMagnet.class)
 public class SolarMagnetMixin implements StackingFacet, TextItemFacet, IItemsEnabled {
     @Override
-    public boolean cy3$overrideOtherStackedOnMe(@NotNull ItemStack me, @NotNull ItemStack Other,
+    public boolean cy3$overrideOtherStackedOnMe(@NotNull ItemStack me, @NotNull ItemStack other,
                                                  @NotNull Slot slot, @NotNull ClickAction action,
                                                  @NotNull Player player, @NotNull SlotAccess slotAccess) {
-        return updateEnable(me, Other, slot, action, player, CY3$DISABLED);
+        return updateEnable(me, other, slot, action, player, CY3$DISABLED);
     }
 
     // A set "enabled" tag marks the magnet as switched off, so its tick is skipped
