@@ -50,7 +50,7 @@ public class SolarMagnetMixin implements StackingFacet, TextItemFacet, IItemsEna
         list.add(Component.m_237115_(""));
         list.add(Component.m_237115_("tooltip.celestial_artifacts.solar_magnet.usage").m_130940_(ChatFormatting.GOLD));
         if (stack.m_41783_() != null){
-            if (stack.m_41783_().m_128471_("enabled")){
+            if (stack.m_41783_().m_128471_(CY3$DISABLED)){
                 list.add(Component.m_237115_("tooltip.celestial_artifacts.solar_magnet.disabled").m_130940_(ChatFormatting.GOLD));
             }else {
                 list.add(Component.m_237115_("tooltip.celestial_artifacts.solar_magnet.enabled").m_130940_(ChatFormatting.GOLD));
