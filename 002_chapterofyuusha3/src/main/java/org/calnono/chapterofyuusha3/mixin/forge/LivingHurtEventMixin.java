@@ -25,8 +25,8 @@ public class LivingHurtEventMixin implements IPreventDamageReduction {
     }
 
     @Override
-    public void setCy3$preventDamageReduction(boolean isCy3) {
-        this.cy3$preventDamageReduction = isCy3;
+    public void setCy3$preventDamageReduction(boolean preventDamageReduction) {
+        this.cy3$preventDamageReduction = preventDamageReduction;
     }
 
     @Inject(method = "setAmount", at = @At("HEAD"), cancellable = true)
