@@ -20,12 +20,12 @@ public class InfinitySwordItemMixin {
             method = "hurtEnemy",
             at = @At(value = "HEAD")
     )
-    public void hurtEnemy(ItemStack stack, LivingEntity victim, LivingEntity livingEntity, CallbackInfoReturnable<Boolean> cir) {
+    public void hurtEnemy(ItemStack stack, LivingEntity victim, LivingEntity attacker, CallbackInfoReturnable<Boolean> cir) {
         if (!AvaritiaConfig.infinitySwordStrength) return;
-        if (livingEntity.m_9236_().f_46443_) {
+        if (attacker.m_9236_().f_46443_) {
             return;
         }
-        if (victim instanceof Player pvp && ToolUtils.isInfinite(pvp)) {
+        if (victim instanceof Player player && ToolUtils.isInfinite(player)) {
             return;
         }
         SyncedHealthBypass.killEntity(victim);
