@@ -22,8 +22,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class CapturingEnchantMixin {
     @Inject(method = "canApplyAtEnchantingTable", at = @At("RETURN"), remap = false, cancellable = true)
     public void canApplyAtEnchantingTable(ItemStack stack, CallbackInfoReturnable<Boolean> cir) {
-        Boolean value = cir.getReturnValue();
-        if(value) {return;}
+        if(cir.getReturnValue()) {return;}
         if(stack.m_41720_() instanceof BowItem) {
             cir.setReturnValue(ApotheosisConfig.Enchantment.Capturing.bowEnabled);
         }else if(stack.m_41720_() instanceof IWand || stack.m_41720_() instanceof CastingItem){

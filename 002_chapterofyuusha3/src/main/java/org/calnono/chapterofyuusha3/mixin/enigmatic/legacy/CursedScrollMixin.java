@@ -53,8 +53,7 @@ public class CursedScrollMixin {
     public void appendHoverText(ItemStack stack, Level worldIn, List<Component> list, TooltipFlag flagIn, CallbackInfo ci) {
         ci.cancel();
 
-        Minecraft minecraft = Minecraft.m_91087_();
-        Player player = minecraft.f_91074_;
+        Player player = Minecraft.m_91087_().f_91074_;
 
         cy3$addBasicTooltipInfo(list);
 
