@@ -42,7 +42,7 @@ public class ModularCurioMixin extends BaseCurio {
             at = @At("HEAD"),
             remap = false
     )
-    public void addStacking(IFacet facet, CallbackInfo ci) {
+    public void collectFacets(IFacet facet, CallbackInfo ci) {
         if (facet instanceof StackingFacet stackingFacet) {
             cy3$stacking.add(stackingFacet);
         }
