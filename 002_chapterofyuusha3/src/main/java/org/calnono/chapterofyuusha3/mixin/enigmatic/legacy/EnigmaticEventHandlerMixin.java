@@ -35,7 +35,7 @@ public class EnigmaticEventHandlerMixin {
               at = @At(value = "INVOKE",
                        target = "Lcom/aizistral/enigmaticlegacy/handlers/SuperpositionHandler;getCurseAmount(Lnet/minecraft/world/entity/player/Player;)I"),
               remap = false)
-    private int onMiningStuff(Player player) {
+    private int capCurseAmount(Player player) {
         return Math.min(SuperpositionHandler.getCurseAmount(player), cy3$getMaxAmount(player));
     }
 
