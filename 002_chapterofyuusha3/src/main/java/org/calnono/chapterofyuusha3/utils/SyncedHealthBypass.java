@@ -74,12 +74,12 @@ public class SyncedHealthBypass {
     public static LivingEntity getFinalLivingParent(Entity entity, int maxDepth) {
         if (maxDepth <= 0) return null;
         
-        if (entity instanceof LivingEntity) {
-            return (LivingEntity) entity;
+        if (entity instanceof LivingEntity livingEntity) {
+            return livingEntity;
         } else {
-            if (entity instanceof PartEntity) {
-                return ((PartEntity<?>) entity).getParent() != null ? 
-                    getFinalLivingParent(((PartEntity<?>) entity).getParent(), maxDepth - 1) : null;
+            if (entity instanceof PartEntity<?> partEntity) {
+                return partEntity.getParent() != null ? 
+                    getFinalLivingParent(partEntity.getParent(), maxDepth - 1) : null;
             } else {
                 return null;
             }

@@ -15,7 +15,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentInstance;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
@@ -28,7 +27,7 @@ public class ModCreativeTabs {
 
     public static final RegistryObject<CreativeModeTab> CREATE_TAB = CREATIVE_MODE_TABS.register("creative_tab",
             () -> CreativeModeTab.builder()
-                    .m_257737_(() -> new ItemStack((ItemLike) ModItems.ADAPTATION.get()))
+                    .m_257737_(() -> new ItemStack(ModItems.ADAPTATION.get()))
                     .m_257941_(Component.m_237115_("item_group.chapter_of_yuusha_3_core.creative_tab"))
                     .m_257501_((parameters,output) -> {
                         // 使用反射自动添加所有物品
