@@ -23,8 +23,7 @@ public interface IItemsEnabled {
         if (action == ClickAction.SECONDARY && slot.m_150651_(player) && theOther.m_41619_()) {
             if (me.m_41783_() == null) me.m_41784_();
             CompoundTag tag = me.m_41783_();
-            boolean be = tag.m_128471_(disabled);
-            tag.m_128379_(disabled, !be);
+            tag.m_128379_(disabled, !tag.m_128471_(disabled));
             return true;
         }
         return false;
@@ -53,8 +52,7 @@ public interface IItemsEnabled {
         tooltips.add(Component.m_237115_(usage).m_130940_(chatFormatting));
         boolean isEnabled = true;
         if (me.m_41783_() != null && me.m_41783_().m_128441_(disabled)) isEnabled = !me.m_41783_().m_128471_(disabled);
-        String t = isEnabled ? enabledTooltip : disabledTooltip;
-        tooltips.add(Component.m_237115_(t).m_130940_(chatFormatting));
+        tooltips.add(Component.m_237115_(isEnabled ? enabledTooltip : disabledTooltip).m_130940_(chatFormatting));
     }
 
     // 简化启用的 tooltip.

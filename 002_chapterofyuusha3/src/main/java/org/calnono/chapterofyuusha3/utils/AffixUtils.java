@@ -5,7 +5,6 @@ import net.minecraftforge.common.util.LazyOptional;
 
 import top.theillusivec4.champions.api.IChampion;
 import top.theillusivec4.champions.common.capability.ChampionCapability;
-import top.theillusivec4.champions.common.rank.Rank;
 
 public class AffixUtils {
     /**
@@ -18,8 +17,7 @@ public class AffixUtils {
         if (champion.getServer().getRank().isEmpty()) {
             return 0;
         }
-        Rank rank = champion.getServer().getRank().get();
-        return rank.getTier();
+        return champion.getServer().getRank().get().getTier();
     }
 
     /**
@@ -29,8 +27,7 @@ public class AffixUtils {
      * @return 等级
      */
     public static int getTier(Entity entity) {
-        LazyOptional<IChampion> iChampion = getIChampion(entity);
-        return iChampion.resolve()
+        return getIChampion(entity).resolve()
                 .map(AffixUtils::getTier)
                 .orElse(0);
     }

@@ -94,9 +94,7 @@ public final class AnnotatedInstanceUtil {
             try {
                 Class<?> asmClass = Class.forName(className);
                 if (requiredSuperClass.isAssignableFrom(asmClass)) {
-                    Class<? extends T> targetClass =
-                            (Class<? extends T>) asmClass;
-                    classes.add(targetClass);
+                    classes.add((Class<? extends T>) asmClass);
                 }
             } catch (ClassNotFoundException e) {
                 ChapterOfYuusha3Core.LOGGER.error("类未找到: {}", className, e);
