@@ -46,7 +46,7 @@ public class TooltipStyler {
     }
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
-    public static void onRenderItemInFrame(ClientChatReceivedEvent event) {
+    public static void onClientChatReceived(ClientChatReceivedEvent event) {
         Component message = event.getMessage();
         if (message == null || message.getString().isEmpty()) return;
         event.setMessage(TextBuilder.of(message).processFlowMarkedText().build());

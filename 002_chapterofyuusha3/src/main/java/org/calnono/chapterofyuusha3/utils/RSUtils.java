@@ -89,14 +89,14 @@ public class RSUtils {
         if (rsTargetNetwork == null) {
             return false;
         }
-        ItemStack copy = rsTargetNetwork.insertItem(stack, stack.m_41613_(), Action.SIMULATE);
-        if (copy.m_41613_() == stack.m_41613_()) return false;
+        ItemStack remainder = rsTargetNetwork.insertItem(stack, stack.m_41613_(), Action.SIMULATE);
+        if (remainder.m_41613_() == stack.m_41613_()) return false;
         if (fakePlayer == null || fakePlayer.m_9236_() != level) {
             fakePlayer = createFakePlayer(level);
         }
         rsTargetNetwork.getItemStorageTracker().changed(fakePlayer, stack.m_41777_());
-        copy = rsTargetNetwork.insertItem(stack, stack.m_41613_(), Action.PERFORM);
-        itemEntity.m_32045_(copy);
+        remainder = rsTargetNetwork.insertItem(stack, stack.m_41613_(), Action.PERFORM);
+        itemEntity.m_32045_(remainder);
         return true;
     }
 }
