@@ -69,7 +69,7 @@ public class UniversalUnequip extends BaseItem {
                     drop(player, itemStack);
                 }
                 heldStack.m_41774_(1);
-                player.m_213846_(Component.m_237110_("item.chapter_of_yuusha_3_core.universal_unequip.success", new Object[]{copy.m_41611_()}));
+                player.m_213846_(Component.m_237110_("item.chapter_of_yuusha_3_core.universal_unequip.success", copy.m_41611_()));
             }
         }
     }
