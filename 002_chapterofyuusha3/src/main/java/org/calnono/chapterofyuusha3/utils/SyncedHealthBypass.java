@@ -34,7 +34,6 @@ public class SyncedHealthBypass {
             // 1. 实体数据管理器
             for (Field field : Entity.class.getDeclaredFields()) {
                 if (SynchedEntityData.class.isAssignableFrom(field.getType())) {
-                    field.setAccessible(true);
                     SYNCED_ENTITY_DATA_FIELD = field;
                     SYNCED_ENTITY_DATA_FIELD.setAccessible(true);
                     break;
