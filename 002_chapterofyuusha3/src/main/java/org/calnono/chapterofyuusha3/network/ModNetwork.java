@@ -20,7 +20,7 @@ public class ModNetwork {
             PROTOCOL_VERSION::equals
     );
 
-    private static boolean register = false;
+    private static boolean registered = false;
 
     private static int packetId = 0;
 
@@ -47,10 +47,10 @@ public class ModNetwork {
 
     public static void registerNetwork(FMLCommonSetupEvent event) {
         event.enqueueWork(ModNetwork::register);
-        register = true;
+        registered = true;
     }
 
     public static boolean isRegister() {
-        return register;
+        return registered;
     }
 }
