@@ -34,7 +34,6 @@ public class SyncedHealthBypass {
             // 1. 实体数据管理器
             for (Field field : Entity.class.getDeclaredFields()) {
                 if (SynchedEntityData.class.isAssignableFrom(field.getType())) {
-                    field.setAccessible(true);
                     SYNCED_ENTITY_DATA_FIELD = field;
                     SYNCED_ENTITY_DATA_FIELD.setAccessible(true);
                     break;
@@ -74,12 +73,12 @@ public class SyncedHealthBypass {
     public static LivingEntity getFinalLivingParent(Entity entity, int maxDepth) {
         if (maxDepth <= 0) return null;
         
-        if (entity instanceof LivingEntity) {
-            return (LivingEntity) entity;
+        if (entity instanceof LivingEntity livingEntity) {
+            return livingEntity;
         } else {
-            if (entity instanceof PartEntity) {
-                return ((PartEntity<?>) entity).getParent() != null ? 
-                    getFinalLivingParent(((PartEntity<?>) entity).getParent(), maxDepth - 1) : null;
+            if (entity instanceof PartEntity<?> partEntity) {
+                return partEntity.getParent() != null ? 
+                    getFinalLivingParent(partEntity.getParent(), maxDepth - 1) : null;
             } else {
                 return null;
             }
