@@ -43,7 +43,7 @@ public abstract class InscriptionTableScreenMixin extends AbstractContainerScree
 
     @Inject(method = "isSpellBookSlotted", at = @At("HEAD"), remap = false, cancellable = true)
     private void isSpellBookSlotted(CallbackInfoReturnable<Boolean> cir) {
-        var item = ((InscriptionTableMenu) f_97732_).f_38839_.get(36).m_7993_().m_41720_();
+        var item = f_97732_.f_38839_.get(36).m_7993_().m_41720_();
         if (!(item instanceof SpellBow)) {
             return;
         }
@@ -52,15 +52,15 @@ public abstract class InscriptionTableScreenMixin extends AbstractContainerScree
 
     @Inject(method = "onInscription", at = @At("HEAD"), remap = false, cancellable = true)
     private void onInscription(CallbackInfo ci) {
-        var spellBookSlotItem = ((InscriptionTableMenu) f_97732_).getSpellBookSlot().m_7993_().m_41720_();
+        var spellBookSlotItem = f_97732_.getSpellBookSlot().m_7993_().m_41720_();
         if (spellBookSlotItem instanceof SpellBow spellBow) {
             ci.cancel();
-            var scrollSlotItem = ((InscriptionTableMenu) f_97732_).getScrollSlot().m_7993_().m_41720_();
+            var scrollSlotItem = f_97732_.getScrollSlot().m_7993_().m_41720_();
             if (scrollSlotItem instanceof Scroll scroll) {
                 if (spellSlots.isEmpty()) {
                     return;
                 }
-                var scrollContainer = ISpellContainer.get(((InscriptionTableMenu) f_97732_).getScrollSlot().m_7993_());
+                var scrollContainer = ISpellContainer.get(f_97732_.getScrollSlot().m_7993_());
                 var scrollSlot = scrollContainer.getSpellAtIndex(0);
                 if (spellBow.getRarity().compareRarity(scrollSlot.getSpell().getRarity(scrollSlot.getLevel())) >= 0) {
 
@@ -82,7 +82,7 @@ public abstract class InscriptionTableScreenMixin extends AbstractContainerScree
                     // we're good
                     isDirty = true;
                     Minecraft.m_91087_().m_91106_().m_120367_(SimpleSoundInstance.m_119752_(SoundEvents.f_12493_, 1.0f));
-                    f_96541_.f_91072_.m_105208_(((InscriptionTableMenu) f_97732_).f_38840_, -1);
+                    f_96541_.f_91072_.m_105208_(f_97732_.f_38840_, -1);
                 }
             }
         }

@@ -38,7 +38,6 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 import top.theillusivec4.curios.api.CuriosApi;
-import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
 import top.theillusivec4.curios.api.type.inventory.ICurioStacksHandler;
 import top.theillusivec4.curios.api.type.inventory.IDynamicStackHandler;
 
@@ -57,8 +56,7 @@ public class the_prison_of_sinMixin {
             }
 
             CuriosApi.getCuriosInventory(player).ifPresent(curiosHandler -> {
-                ICuriosItemHandler handler = (ICuriosItemHandler) curiosHandler;
-                Map<String, ICurioStacksHandler> curios = handler.getCurios();
+                Map<String, ICurioStacksHandler> curios = curiosHandler.getCurios();
 
                 for (Map.Entry<String, ICurioStacksHandler> entry : curios.entrySet()) {
                     ICurioStacksHandler stacksHandler = entry.getValue();

@@ -27,8 +27,8 @@ public class ForgePlatformHelperMixin {
     private void onSendResetTradesMessage(CallbackInfo ci) {
         Minecraft mc = Minecraft.m_91087_();
         if (!(mc.f_91080_ instanceof MerchantScreen merchantScreen)) return;
-        MerchantMenu menu = ((MerchantMenu)(Object)merchantScreen.m_6262_());
-        net.minecraft.world.item.trading.MerchantOffers merchantOffers = menu.m_40075_();
+        MerchantMenu menu = merchantScreen.m_6262_();
+        MerchantOffers merchantOffers = menu.m_40075_();
         if (merchantOffers == null || merchantOffers.isEmpty()) return;
         boolean hasCollectibleItem = merchantOffers.stream()
                 .filter(Objects::nonNull)

@@ -15,15 +15,11 @@ import com.Polarice3.Goety.utils.WandUtil;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.enchantment.Enchantment;
 
 import org.calnono.chapterofyuusha3.config.goety.GoetyConfig;
 import org.spongepowered.asm.mixin.Mixin;
@@ -40,9 +36,9 @@ public abstract class WeakeningSpellMixin extends Spell {
         int radius = (int)spellStat.getRadius();
         int duration = spellStat.getDuration();
         if (WandUtil.enchantedFocus(caster)) {
-            potency += WandUtil.getLevels((Enchantment)ModEnchantments.POTENCY.get(), caster);
-            radius += WandUtil.getLevels((Enchantment)ModEnchantments.RADIUS.get(), caster);
-            duration += WandUtil.getLevels((Enchantment)ModEnchantments.DURATION.get(), caster);
+            potency += WandUtil.getLevels(ModEnchantments.POTENCY.get(), caster);
+            radius += WandUtil.getLevels(ModEnchantments.RADIUS.get(), caster);
+            duration += WandUtil.getLevels(ModEnchantments.DURATION.get(), caster);
         }
 
         ColorUtil colorUtil = new ColorUtil(ChatFormatting.LIGHT_PURPLE);
@@ -52,24 +48,24 @@ public abstract class WeakeningSpellMixin extends Spell {
             for(int k = -radius; k < radius; ++k) {
                 BlockPos blockPos = caster.m_20183_().m_7918_(i, 0, k);
                 if (worldIn.f_46441_.m_188501_() <= 0.25F) {
-                    worldIn.m_8767_((SimpleParticleType)ModParticleTypes.SPELL_SQUARE.get(), (double)blockPos.m_123341_(), (double)blockPos.m_123342_(), (double)blockPos.m_123343_(), 0, colorUtil.red(), colorUtil.green(), colorUtil.blue(), 0.5);
+                    worldIn.m_8767_(ModParticleTypes.SPELL_SQUARE.get(), blockPos.m_123341_(), blockPos.m_123342_(), blockPos.m_123343_(), 0, colorUtil.red(), colorUtil.green(), colorUtil.blue(), 0.5);
                 }
             }
         }
 
-        for(LivingEntity livingEntity : worldIn.m_45976_(LivingEntity.class, caster.m_20191_().m_82400_((double)radius))) {
+        for(LivingEntity livingEntity : worldIn.m_45976_(LivingEntity.class, caster.m_20191_().m_82400_(radius))) {
             if (!MobUtil.areAllies(caster, livingEntity)) {
 
                 int SappedLevel =  Math.min(GoetyConfig.weakeningSappedDefault + potency, GoetyConfig.weakeningSappedMax) - 1;
                 int WeaknessLevel =  Math.min(GoetyConfig.weakeningWeaknessDefault + potency, GoetyConfig.weakeningWeaknessMax) - 1;
 
                 if (SappedLevel >= 0){
-                    livingEntity.m_7292_(new MobEffectInstance((MobEffect)GoetyEffects.SAPPED.get(), MathHelper.secondsToTicks(duration), SappedLevel));
+                    livingEntity.m_7292_(new MobEffectInstance(GoetyEffects.SAPPED.get(), MathHelper.secondsToTicks(duration), SappedLevel));
                 }
                 if (WeaknessLevel >= 0){
                     livingEntity.m_7292_(new MobEffectInstance(MobEffects.f_19613_, MathHelper.secondsToTicks(duration), WeaknessLevel));
                 }
-                livingEntity.m_216990_((SoundEvent)ModSounds.WEAKEN_CURSE.get());
+                livingEntity.m_216990_(ModSounds.WEAKEN_CURSE.get());
             }
         }
 

@@ -10,7 +10,6 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.enchantment.Enchantment;
 
 import org.calnono.chapterofyuusha3.comm.enchantment.ModEnchantments;
 import org.calnono.chapterofyuusha3.config.core.EnchantmentConfig;
@@ -28,7 +27,7 @@ public class ItemSlashBladeMixin {
 		if (slot != EquipmentSlot.MAINHAND) return;
 
 		Multimap<Attribute, AttributeModifier> value = cir.getReturnValue();
-		int level = stack.getEnchantmentLevel((Enchantment) ModEnchantments.MAGIC_ENERGY.get());
+		int level = stack.getEnchantmentLevel(ModEnchantments.MAGIC_ENERGY.get());
 		level = Math.min(EnchantmentConfig.MagicEnergy.max, level);
 		double i = EnchantmentConfig.MagicEnergy.value * level;
 		if (EnchantmentConfig.MagicEnergy.attribute != null) {

@@ -9,7 +9,6 @@ import mods.flammpfeil.slashblade.slasharts.SlashArts;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.registries.IForgeRegistry;
 
 import org.calnono.chapterofyuusha3.config.slashblade.SlashBladeConfig;
 import org.jetbrains.annotations.NotNull;
@@ -20,7 +19,7 @@ public abstract class SlashBladeStateMixin implements ISlashBladeState {
 	@Override
 	public CompoundTag serializeNBT() {
 		CompoundTag tag = ISlashBladeState.super.serializeNBT();
-		tag.m_128359_("SpecialAttackType", ((ResourceLocation) Optional.ofNullable(getSlashArtsKey()).orElse(SlashBladeConfig.defaultSA)).toString());
+		tag.m_128359_("SpecialAttackType", Optional.ofNullable(getSlashArtsKey()).orElse(SlashBladeConfig.defaultSA).toString());
 		return tag;
 	}
 
@@ -29,7 +28,7 @@ public abstract class SlashBladeStateMixin implements ISlashBladeState {
 		ResourceLocation key = getSlashArtsKey();
 		SlashArts result = null;
 		if(key != null) {
-			result = ((IForgeRegistry<SlashArts>) SlashArtsRegistry.REGISTRY.get()).containsKey(key) ? ((IForgeRegistry<SlashArts>) SlashArtsRegistry.REGISTRY.get()).getValue(key) : SlashArtsRegistry.JUDGEMENT_CUT.get();
+			result = SlashArtsRegistry.REGISTRY.get().containsKey(key) ? SlashArtsRegistry.REGISTRY.get().getValue(key) : SlashArtsRegistry.JUDGEMENT_CUT.get();
 		}
 		if(SlashArtsRegistry.NONE.getId().equals(key)) {
 			result = null;
