@@ -74,8 +74,7 @@ public abstract class AttributeInstanceMixin {
     // 统一取基础值的结果进行NaN等无效值修复
     @Inject(method = "getBaseValue", at = @At("RETURN"), cancellable = true)
     private void onGetBaseValue(CallbackInfoReturnable<Double> cir) {
-        double value = cy3$sanitizeValue(cir.getReturnValue(), "获取基础值");
-        cir.setReturnValue(value);
+        cir.setReturnValue(cy3$sanitizeValue(cir.getReturnValue(), "获取基础值"));
     }
 
     // 最终计算值修复
@@ -88,7 +87,6 @@ public abstract class AttributeInstanceMixin {
     // 加载 NBT 时修复基础值
     @Redirect(method = "load", at = @At(value = "INVOKE", target = "Lnet/minecraft/nbt/CompoundTag;getDouble(Ljava/lang/String;)D"))
     private double onLoadGetDoubleResult(CompoundTag instance, String pName) {
-        double value = instance.m_128459_(pName);
-        return cy3$sanitizeValue(value, "加载基础值");
+        return cy3$sanitizeValue(instance.m_128459_(pName), "加载基础值");
     }
 }

@@ -44,8 +44,7 @@ public abstract class PlayerMixin extends LivingEntity implements ISacrificial {
 
     @Redirect(method = "attack", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/entity/Entity;hurt(Lnet/minecraft/world/damagesource/DamageSource;F)Z"))
     private boolean onHurt(Entity instance, DamageSource source, float amount) {
-        var b = instance.m_6469_(source, amount);
-        if (b) {
+        if (instance.m_6469_(source, amount)) {
             return true;
         }
         if (!this.m_9236_().f_46443_) {

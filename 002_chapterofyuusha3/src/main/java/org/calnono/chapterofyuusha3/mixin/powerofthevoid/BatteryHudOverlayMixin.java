@@ -11,8 +11,7 @@ import org.yunz21.powerofthevoid.client.BatteryHudOverlay;
 public class BatteryHudOverlayMixin {
     @Inject(method = "lambda$static$0", at = @At("HEAD"), cancellable = true, remap = false)
     private static void cancelIfBatteryHudDisabled(CallbackInfo ci) {
-        var val = PowerOfTheVoidClientConfig.batteryHudOverlayEnabled;
-        if (val){
+        if (PowerOfTheVoidClientConfig.batteryHudOverlayEnabled){
             return;
         }else{
             ci.cancel();
