@@ -34,14 +34,14 @@ public abstract class TotemOfSoulsMixin extends Item implements ITotem {
         super(properties);
     }
     @Override
-    public boolean m_142305_(@NotNull ItemStack me, @NotNull ItemStack Other, @NotNull Slot slot, @NotNull ClickAction action, @NotNull Player player, @NotNull SlotAccess slotAccess) {
+    public boolean m_142305_(@NotNull ItemStack me, @NotNull ItemStack other, @NotNull Slot slot, @NotNull ClickAction action, @NotNull Player player, @NotNull SlotAccess slotAccess) {
         if (player.m_9236_().f_46443_) return false;
         if (action == ClickAction.SECONDARY && slot.m_150651_(player)) {
             CompoundTag tag = me.m_41784_();
             if(tag.m_128441_(IS_UP)) return false;
-            if (Other.m_41720_() instanceof BlockItem blockItem && blockItem.m_40614_() instanceof ArcaBlock) {
+            if (other.m_41720_() instanceof BlockItem blockItem && blockItem.m_40614_() instanceof ArcaBlock) {
                 tag.m_128379_(IS_UP, true);
-                Other.m_41774_(1);
+                other.m_41774_(1);
                 return true;
             }
         }

@@ -11,5 +11,5 @@ import org.spongepowered.asm.mixin.gen.Accessor;
 @Mixin(MagicData.class)
 public interface MagicDataAccessor {
     @Accessor(value = "castDurationRemaining", remap = false)
-    void setCastDurationRemaining(int i);
+    void setCastDurationRemaining(int ticks);
 }

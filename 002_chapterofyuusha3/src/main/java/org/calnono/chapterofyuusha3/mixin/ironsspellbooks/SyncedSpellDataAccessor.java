@@ -12,8 +12,8 @@ import org.spongepowered.asm.mixin.gen.Accessor;
 public interface SyncedSpellDataAccessor {
 
     @Accessor(value = "isCasting", remap = false)
-    void setCasting(boolean b);
+    void setCasting(boolean casting);
 
     @Accessor(value = "castingSpellId", remap = false)
-    void setCastingSpellId(String s);
+    void setCastingSpellId(String spellId);
 }

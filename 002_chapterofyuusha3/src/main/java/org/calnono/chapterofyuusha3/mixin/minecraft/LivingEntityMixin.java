@@ -69,8 +69,8 @@ public abstract class LivingEntityMixin extends Entity implements IPreventDamage
     }
 
     @Override
-    public void setCy3$preventDamageReduction(boolean isCy3) {
-        this.cy3$preventDamageReduction = isCy3;
+    public void setCy3$preventDamageReduction(boolean preventDamageReduction) {
+        this.cy3$preventDamageReduction = preventDamageReduction;
     }
 
     @Inject(method = "setHealth", at = @At("HEAD"))

@@ -47,8 +47,8 @@ public class nine_sword_booksMixin extends BookSkill implements IItemsEnabled {
         return false;
     }
 
-    public boolean m_142305_(@NotNull ItemStack me, @NotNull ItemStack Other, @NotNull Slot slot, @NotNull ClickAction action, @NotNull Player player, @NotNull SlotAccess slotAccess) {
-        return this.updateEnable(me, Other, slot, action, player, cy3$enabled);
+    public boolean m_142305_(@NotNull ItemStack me, @NotNull ItemStack other, @NotNull Slot slot, @NotNull ClickAction action, @NotNull Player player, @NotNull SlotAccess slotAccess) {
+        return this.updateEnable(me, other, slot, action, player, cy3$enabled);
     }
 
     @Inject(method = "appendHoverText", at = @At("RETURN"))

@@ -85,16 +85,16 @@ public class the_prison_of_sinMixin {
     @Inject(method = "getAttributeModifiers", at = @At("HEAD"), remap = false, cancellable = true)
     public void onGetAttributeModifiers(ItemStack stack, CallbackInfoReturnable<Multimap<Attribute, AttributeModifier>> cir) {
         Multimap<Attribute, AttributeModifier> modifierMultimap = HashMultimap.create();
-        double s = 0.0;
+        double bonus = 0.0;
         if (stack.m_41783_() != null) {
             int size = stack.m_41783_().m_128437_("kill_entity", 8).size();
-            s = cy3$getTotalMultiplier(size) - 1;
+            bonus = cy3$getTotalMultiplier(size) - 1;
         }
         for (Attribute attribute : ForgeRegistries.ATTRIBUTES) {
             if (MoonStoneModConfig.CuriosConfig.the_prison_of_sin.blacklist.contains(ForgeRegistries.ATTRIBUTES.getKey(attribute))) {
                 continue;
             }
-            modifierMultimap.put(attribute, new AttributeModifier(UUID.fromString("63489016-3661-38ec-acb6-3029cde6f29c"), "name", s, AttributeModifier.Operation.MULTIPLY_BASE));
+            modifierMultimap.put(attribute, new AttributeModifier(UUID.fromString("63489016-3661-38ec-acb6-3029cde6f29c"), "name", bonus, AttributeModifier.Operation.MULTIPLY_BASE));
         }
         cir.setReturnValue(modifierMultimap);
     }
@@ -137,13 +137,13 @@ public class the_prison_of_sinMixin {
                 pTooltipComponents.add(Component.m_237115_("key.keyboard.left.shift").m_130940_(ChatFormatting.RED));
                 pTooltipComponents.add(Component.m_237115_(""));
 
-                double s = 0.0;
+                double bonus = 0.0;
                 if (pStack.m_41783_() != null) {
                     int size = pStack.m_41783_().m_128437_("kill_entity", 8).size();
-                    s = cy3$getTotalMultiplier(size) - 1;
+                    bonus = cy3$getTotalMultiplier(size) - 1;
                 }
 
-                pTooltipComponents.add(Component.m_237115_("item.the_prison_of_sin.tool.string.5").m_130946_(String.format("%.4f", s * 100)).m_130946_("%").m_130940_(ChatFormatting.DARK_RED).m_130940_(ChatFormatting.ITALIC));
+                pTooltipComponents.add(Component.m_237115_("item.the_prison_of_sin.tool.string.5").m_130946_(String.format("%.4f", bonus * 100)).m_130946_("%").m_130940_(ChatFormatting.DARK_RED).m_130940_(ChatFormatting.ITALIC));
             }
         } else {
             pTooltipComponents.add(Component.m_237115_("item.the_prison_of_sin.tool.string.7").m_130940_(ChatFormatting.DARK_RED).m_130940_(ChatFormatting.ITALIC));

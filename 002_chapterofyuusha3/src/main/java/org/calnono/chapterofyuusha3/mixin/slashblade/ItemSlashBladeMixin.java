@@ -29,9 +29,9 @@ public class ItemSlashBladeMixin {
 		Multimap<Attribute, AttributeModifier> value = cir.getReturnValue();
 		int level = stack.getEnchantmentLevel(ModEnchantments.MAGIC_ENERGY.get());
 		level = Math.min(EnchantmentConfig.MagicEnergy.max, level);
-		double i = EnchantmentConfig.MagicEnergy.value * level;
+		double amount = EnchantmentConfig.MagicEnergy.value * level;
 		if (EnchantmentConfig.MagicEnergy.attribute != null) {
-			value.put(EnchantmentConfig.MagicEnergy.attribute, new AttributeModifier(uuid, "CY3:magic_energy", i, AttributeModifier.Operation.MULTIPLY_BASE));
+			value.put(EnchantmentConfig.MagicEnergy.attribute, new AttributeModifier(uuid, "CY3:magic_energy", amount, AttributeModifier.Operation.MULTIPLY_BASE));
 		}
 		cir.setReturnValue(value);
 	}

@@ -30,7 +30,7 @@ public abstract class BaubleItemHandlerMixin extends ItemStackHandler implements
     private EntityMaid cy3$maid;
 
     @Shadow(remap = false)
-    public abstract @Nullable IMaidBauble getBaubleInSlot(int value);
+    public abstract @Nullable IMaidBauble getBaubleInSlot(int slot);
 
     @Override
     public void cy3$setMaid(@NotNull EntityMaid maid) {
