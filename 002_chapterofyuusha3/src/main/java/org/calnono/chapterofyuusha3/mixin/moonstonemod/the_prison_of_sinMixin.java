@@ -87,7 +87,7 @@ public class the_prison_of_sinMixin {
         Multimap<Attribute, AttributeModifier> modifierMultimap = HashMultimap.create();
         double bonus = 0.0;
         if (stack.m_41783_() != null) {
-            int size = stack.m_41783_().m_128437_("kill_entity", 8).size();
+            int size = stack.m_41783_().m_128437_(KILL_ENTITY, 8).size();
             bonus = cy3$getTotalMultiplier(size) - 1;
         }
         for (Attribute attribute : ForgeRegistries.ATTRIBUTES) {
@@ -124,7 +124,7 @@ public class the_prison_of_sinMixin {
                     pTooltipComponents.add(Component.m_237115_("item.the_prison_of_sin.tool.string").m_130940_(ChatFormatting.DARK_RED).m_130940_(ChatFormatting.ITALIC));
                     pTooltipComponents.add(Component.m_237115_(""));
                     if (pStack.m_41783_() != null)
-                        pStack.m_41783_().m_128437_("kill_entity", 8).forEach(tag -> pTooltipComponents.add(Component.m_237115_("entity." + tag.m_7916_().replace(":", ".")).m_130940_(ChatFormatting.DARK_RED).m_130940_(ChatFormatting.ITALIC)));
+                        pStack.m_41783_().m_128437_(KILL_ENTITY, 8).forEach(tag -> pTooltipComponents.add(Component.m_237115_("entity." + tag.m_7916_().replace(":", ".")).m_130940_(ChatFormatting.DARK_RED).m_130940_(ChatFormatting.ITALIC)));
                     pTooltipComponents.add(Component.m_237115_(""));
                 } else pTooltipComponents.add(Component.m_237115_("item.the_prison_of_sin.tool.string.6").m_130940_(ChatFormatting.DARK_RED).m_130940_(ChatFormatting.ITALIC));
             } else {
@@ -139,7 +139,7 @@ public class the_prison_of_sinMixin {
 
                 double bonus = 0.0;
                 if (pStack.m_41783_() != null) {
-                    int size = pStack.m_41783_().m_128437_("kill_entity", 8).size();
+                    int size = pStack.m_41783_().m_128437_(KILL_ENTITY, 8).size();
                     bonus = cy3$getTotalMultiplier(size) - 1;
                 }
 

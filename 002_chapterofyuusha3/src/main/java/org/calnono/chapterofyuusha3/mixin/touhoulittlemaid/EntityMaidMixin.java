@@ -62,7 +62,7 @@ public abstract class EntityMaidMixin extends TamableAnimal implements MaidAbili
     @Inject(method = "<init>(Lnet/minecraft/world/entity/EntityType;Lnet/minecraft/world/level/Level;)V",
             at = @At("RETURN"))
     public void onInit(CallbackInfo ci) {
-        this.cy3$lastHealth = this.m_21223_() + 114514;
+        this.cy3$lastHealth = this.m_21223_() + cy3$healthOffset;
         this.cy3$baseSpeed = this.m_21172_(Attributes.f_22279_);
         if (this.maidBauble instanceof IBaubleItemHandler iBaubleItemHandler) {
             iBaubleItemHandler.cy3$setMaid((EntityMaid) (Object) this);
