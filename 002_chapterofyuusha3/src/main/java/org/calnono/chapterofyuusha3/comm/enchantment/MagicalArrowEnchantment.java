@@ -52,7 +52,7 @@ public class MagicalArrowEnchantment extends Enchantment implements IEnchantment
 
             // 召唤回响打击
             var echo = createEchoingStrikeEntity(target.m_9236_(), owner, extraDamage);
-            echo.m_146884_(target.m_20191_().m_82399_().m_82492_(0.0, (double) (echo.m_20206_() * 0.5F), 0.0));
+            echo.m_146884_(target.m_20191_().m_82399_().m_82492_(0.0, echo.m_20206_() * 0.5F, 0.0));
             target.m_9236_().m_7967_(echo);
         } else {
             // 根据配置选择伤害类型
