@@ -31,7 +31,7 @@ public class MultishotEnchantment extends Enchantment implements IEnchantment.En
         newArrow.m_36781_(newArrow.m_36789_() * EnchantmentConfig.multishotEnchantmentDamage);
 
         Vec3 originalVelocity = originalArrow.m_20184_();
-        float speed = (float) originalVelocity.m_82553_() * 1.0F;
+        float speed = (float) originalVelocity.m_82553_();
 
         newArrow.m_37251_(shooter, shooter.m_146909_(), shooter.m_146908_() + yawOffset, 0.0F, speed, 0.0F);
 
