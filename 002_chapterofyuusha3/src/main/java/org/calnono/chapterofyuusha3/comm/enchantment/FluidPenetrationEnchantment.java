@@ -63,8 +63,7 @@ public class FluidPenetrationEnchantment extends Enchantment implements IEnchant
 
             // 如果有效果，保存到箭矢
             if (level > 0) {
-                var fluidPenetrationArrow = (IAbstractArrow) context.arrow();
-                fluidPenetrationArrow.setFluidPenetrationLevel(level);
+                ((IAbstractArrow) context.arrow()).setFluidPenetrationLevel(level);
 
                 EnchantmentPersistentDataUtils.putEnchantment(context.arrow().getPersistentData(), ENCHANTMENT_KEY, level);
             }
