@@ -34,7 +34,7 @@ public class ArrowEnchantmentHelper {
      */
     public static LivingEntity getShooter(AbstractArrow arrow) {
         // 首先检查是否为 HeavenArrowEntity
-        if (arrow instanceof HeavenArrowEntityAccessor heavenArrowAssets) return heavenArrowAssets.getShooter();
+        if (arrow instanceof HeavenArrowEntityAccessor heavenArrow) return heavenArrow.getShooter();
 
         // 获取所有者
         return arrow.m_19749_() instanceof LivingEntity ? (LivingEntity) arrow.m_19749_() : null;
