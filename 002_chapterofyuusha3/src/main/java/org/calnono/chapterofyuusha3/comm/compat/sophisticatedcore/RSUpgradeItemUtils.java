@@ -70,9 +70,9 @@ public class RSUpgradeItemUtils {
 				BlockEntity blockEntity = level.m_7702_(clickedPos);
 				if (blockEntity instanceof ControllerBlockEntity) {
 					CompoundTag tag = context.m_43722_().m_41784_();
-					String string = player.m_9236_().m_46472_().m_135782_().toString();
+					String dimensionId = player.m_9236_().m_46472_().m_135782_().toString();
 					tag.m_128356_("RSBlockPos", clickedPos.m_121878_());
-					tag.m_128359_("RSBlockDimension", string);
+					tag.m_128359_("RSBlockDimension", dimensionId);
 					tag.m_128359_("RSBlockDimensionName",  getDimensionTranslationKey(player.m_9236_().m_46472_()));
 					player.m_213846_(Component.m_237115_("item.chapter_of_yuusha_3_core.rs_network.tooltip2"));
 				}

@@ -50,7 +50,7 @@ public class RSPickupUpgradeItem extends PickupUpgradeItem implements IItemsEnab
     }
 
     @Override
-    public boolean m_142305_(@NotNull ItemStack me, @NotNull ItemStack Other, @NotNull Slot slot, @NotNull ClickAction action, @NotNull Player player, @NotNull SlotAccess slotAccess) {
-        return updateEnable(me, Other, slot, action, player);
+    public boolean m_142305_(@NotNull ItemStack me, @NotNull ItemStack other, @NotNull Slot slot, @NotNull ClickAction action, @NotNull Player player, @NotNull SlotAccess slotAccess) {
+        return updateEnable(me, other, slot, action, player);
     }
 }
