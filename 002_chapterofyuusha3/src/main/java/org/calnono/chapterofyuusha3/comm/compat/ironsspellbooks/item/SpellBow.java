@@ -45,7 +45,7 @@ import org.calnono.chapterofyuusha3.mixin.ironsspellbooks.SyncedSpellDataAccesso
 import org.jetbrains.annotations.NotNull;
 
 public class SpellBow extends BowItem implements ISpellbook, IPresetSpellContainer {
-    private static final String NAME = "CY3_SpellData";
+    private static final String SPELL_DATA_KEY = "CY3_SpellData";
     private static final String SPELLS_KEY = "ISB_Spells";
     private static final String PLAYER_UUID_KEY = "Player";
 
@@ -89,7 +89,7 @@ public class SpellBow extends BowItem implements ISpellbook, IPresetSpellContain
         tag.m_128365_(SPELLS_KEY, spellContainer.serializeNBT());
         tag.m_128362_(PLAYER_UUID_KEY, player.m_20148_());
         // 保存
-        arrow.getPersistentData().m_128365_(NAME, tag);
+        arrow.getPersistentData().m_128365_(SPELL_DATA_KEY, tag);
     }
 
     private static int calculateTotalManaCost(ISpellContainer spellContainer) {
@@ -127,7 +127,7 @@ public class SpellBow extends BowItem implements ISpellbook, IPresetSpellContain
     }
 
     private static CompoundTag getSpellDataTag(AbstractArrow arrow) {
-        return arrow.getPersistentData().m_128469_(NAME);
+        return arrow.getPersistentData().m_128469_(SPELL_DATA_KEY);
     }
 
     private static void validateNotNull(Object obj, String message) {
@@ -165,8 +165,8 @@ public class SpellBow extends BowItem implements ISpellbook, IPresetSpellContain
                 }
                 MagicData magicData = new MagicData(player);
                 AbstractSpell spell = spellData.getSpell();
-                boolean flag = spell.checkPreCastConditions(serverLevel, spellData.getLevel(), player, magicData);
-                if (flag) {
+                boolean canCast = spell.checkPreCastConditions(serverLevel, spellData.getLevel(), player, magicData);
+                if (canCast) {
                     CastType castType = spell.getCastType();
                     if (castType != CastType.CONTINUOUS) {
                         // 施放法术
@@ -260,17 +260,17 @@ public class SpellBow extends BowItem implements ISpellbook, IPresetSpellContain
             return;
         }
 
-        boolean flag = player.m_150110_().f_35937_
+        boolean noAmmoNeeded = player.m_150110_().f_35937_
                 || itemStack.getEnchantmentLevel(Enchantments.f_44952_) > 0;
         ItemStack stack = player.m_6298_(itemStack);
 
         int charge = this.m_8105_(itemStack) - timeLeft;
-        charge = ForgeEventFactory.onArrowLoose(itemStack, level, player, charge, !stack.m_41619_() || flag);
+        charge = ForgeEventFactory.onArrowLoose(itemStack, level, player, charge, !stack.m_41619_() || noAmmoNeeded);
         if (charge < 0) {
             return;
         }
 
-        if (stack.m_41619_() && !flag) {
+        if (stack.m_41619_() && !noAmmoNeeded) {
             return;
         }
 
