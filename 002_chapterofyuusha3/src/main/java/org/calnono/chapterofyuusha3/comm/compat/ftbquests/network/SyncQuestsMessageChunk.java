@@ -17,7 +17,7 @@ import org.calnono.chapterofyuusha3.ChapterOfYuusha3Core;
 import org.calnono.chapterofyuusha3.config.ftbquests.FtbQuestsConfig;
 
 public class SyncQuestsMessageChunk extends BaseS2CMessage {
-    public static final int MAX_PACKET_SIZE = 0x1e8480;
+    public static final int MAX_PACKET_SIZE = 2000000;
     private final int chunkIndex;
     private final int totalChunks;
     private final boolean isCompressed;
