@@ -8,9 +8,7 @@ import com.github.tartaricacid.touhoulittlemaid.client.renderer.entity.GeckoEnti
 import com.github.tartaricacid.touhoulittlemaid.item.bauble.BaubleManager;
 
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.item.Item;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
@@ -36,7 +34,7 @@ public class LittleMaidBaubles implements ILittleMaid {
         manager.bind(committee.nova.mods.avaritia.init.registry.ModItems.infinity_totem, new InfinityTotemBauble());
         manager.bind(ModItems.LIFE_LIMITER, new LifeLimiterBauble());
         manager.bind(ModItems.TRUE_SIGHT_GEM, new TrueSightGemBauble());
-        manager.bind((Item) com.Polarice3.Goety.common.items.ModItems.TOTEM_OF_SOULS.get(), new TotemOfSoulsBauble());
+        manager.bind(com.Polarice3.Goety.common.items.ModItems.TOTEM_OF_SOULS.get(), new TotemOfSoulsBauble());
         manager.bind(ModItems.MAID_IRONS_SPELL, MaidIronsSpellBauble.getInstance());
     }
 
@@ -49,9 +47,9 @@ public class LittleMaidBaubles implements ILittleMaid {
     @OnlyIn(Dist.CLIENT)
     @Override
     public void addAdditionMaidLayer(EntityMaidRenderer renderer, EntityRendererProvider.Context context) {
-        renderer.m_115326_(new MaidPhantomServantEyesLayer((RenderLayerParent) renderer));
-        renderer.m_115326_(new MaidHaloLayer((RenderLayerParent) renderer));
-        renderer.m_115326_(new MaidOdamaneHaloLayer((RenderLayerParent) renderer));
+        renderer.m_115326_(new MaidPhantomServantEyesLayer(renderer));
+        renderer.m_115326_(new MaidHaloLayer(renderer));
+        renderer.m_115326_(new MaidOdamaneHaloLayer(renderer));
     }
 
     @OnlyIn(Dist.CLIENT)

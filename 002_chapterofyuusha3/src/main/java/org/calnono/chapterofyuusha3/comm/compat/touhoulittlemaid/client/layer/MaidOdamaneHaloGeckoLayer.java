@@ -106,7 +106,7 @@ public class MaidOdamaneHaloGeckoLayer<T extends Mob, R extends IGeoEntityRender
         // 获取头部骨骼
         IGeoEntity geoEntity = getGeoEntity(maid);
         ILocationModel geoModel = geoEntity.getGeoModel();
-        if ((Object) geoModel instanceof AnimatedGeoModel animatedGeoModel){
+        if (geoModel instanceof AnimatedGeoModel animatedGeoModel){
             List<AnimatedGeoBone> headBone = animatedGeoModel.headBones();
             if (headBone == null) return;
 
@@ -171,7 +171,7 @@ public class MaidOdamaneHaloGeckoLayer<T extends Mob, R extends IGeoEntityRender
      * @return Z轴
      */
     private float calculateZRotation(T maid) {
-        return (Mth.m_14089_((float)maid.m_7755_().getString().length()) * 3201123 + (float)Blaze3D.m_83640_() * 90.0F) * ((float)Math.PI / 180F);
+        return (Mth.m_14089_(maid.m_7755_().getString().length()) * 3201123 + (float)Blaze3D.m_83640_() * 90.0F) * ((float)Math.PI / 180F);
     }
 
     /**

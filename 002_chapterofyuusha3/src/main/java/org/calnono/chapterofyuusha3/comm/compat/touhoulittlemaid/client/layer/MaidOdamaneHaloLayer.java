@@ -136,7 +136,7 @@ public class MaidOdamaneHaloLayer extends RenderLayer<Mob, BedrockModel<Mob>> {
         bufferSource.m_109911_();
 
         VertexConsumer vb2 = bufferSource.m_6299_(eyesAlpha);
-        float lightValue = secondPhase ? 2F : 1.0F + Mth.m_14154_(Mth.m_14031_(TimeContext.Client.getCommonDegrees() / (float) (10 + 34.5F)) / 1.5F) + 0.1F;
+        float lightValue = secondPhase ? 2F : 1.0F + Mth.m_14154_(Mth.m_14031_(TimeContext.Client.getCommonDegrees() / (10 + 34.5F)) / 1.5F) + 0.1F;
         RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, lightValue);
 
         model.Halo.m_104301_(matrixStack, vb2, light, OverlayTexture.f_118083_);

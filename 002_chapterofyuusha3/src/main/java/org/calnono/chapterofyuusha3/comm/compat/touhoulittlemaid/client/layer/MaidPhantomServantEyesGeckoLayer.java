@@ -32,7 +32,7 @@ public class MaidPhantomServantEyesGeckoLayer<T extends Mob, R extends IGeoEntit
 
     public void render(PoseStack poseStackIn, MultiBufferSource bufferSourceIn, int packedLightIn, T maid, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
         if (maid instanceof MaidAbilityHelper helper && helper.cy3$getInvulTick() > 0 && !maid.m_21224_()) {
-            float ticks = (float) maid.f_19797_ + partialTicks;
+            float ticks = maid.f_19797_ + partialTicks;
             float uOffset = this.xOffset(ticks) % 1.0F;
             float vOffset = ticks * 0.01F % 1.0F;
             RenderType auraType = RenderType.m_110436_(ARMOR, uOffset, vOffset);

@@ -31,7 +31,7 @@ public class MaidPhantomServantEyesLayer extends RenderLayer<Mob, BedrockModel<M
             , float limbSwing, float limbSwingAmount, float partialTicks
             , float ageInTicks, float netHeadYaw, float headPitch) {
         if (maid instanceof MaidAbilityHelper helper && helper.cy3$getInvulTick() > 0 && !maid.m_21224_()) {
-            float ticks = (float) maid.f_19797_ + partialTicks;
+            float ticks = maid.f_19797_ + partialTicks;
             float uOffset = this.xOffset(ticks) % 1.0F;
             float vOffset = ticks * 0.01F % 1.0F;
             RenderType renderType = RenderType.m_110436_(ARMOR, uOffset, vOffset);
