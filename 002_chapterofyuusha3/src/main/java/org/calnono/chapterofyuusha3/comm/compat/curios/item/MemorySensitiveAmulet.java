@@ -28,7 +28,7 @@ public class MemorySensitiveAmulet extends CuriosItemBase {
         long usedMemory = runtime.totalMemory() - runtime.freeMemory();
         long maxMemory = runtime.maxMemory();
 
-        double memoryUsageRatio = maxMemory > 0 ? (double) usedMemory / (double) maxMemory : 0.0;
+        double memoryUsageRatio = maxMemory > 0 ? (double) usedMemory / maxMemory : 0.0;
 
         cachedMemoryUsageRatio = Math.max(0.0, Math.min(1.0, memoryUsageRatio));
         cachedTick = currentTick;

@@ -72,7 +72,7 @@ public class TaskExpert extends CuriosItemBase {
     public TaskExpert(String name) {
         super(name);
 
-        ObjectCompletedEvent.QUEST.register(event -> this.onCompletedQuestEvent((ObjectCompletedEvent.QuestEvent) event));
+        ObjectCompletedEvent.QUEST.register(event -> this.onCompletedQuestEvent(event));
     }
 
     /**
@@ -143,7 +143,7 @@ public class TaskExpert extends CuriosItemBase {
             CachedData cachedData = taskStack.compute(teamId, (k, cd) -> {
                 if (cd == null || cd.state == CacheState.NEEDS_REFRESH || isCacheExpired(cd, Objects.requireNonNull(serverPlayer.m_20194_()))) {
                     int newCount = QuestStatsUtil.getCompletedQuestCount(serverPlayer);
-                    return new CachedData(newCount, CacheState.VALID, Objects.requireNonNull(((ServerPlayer) serverPlayer).m_9236_().m_7654_()).m_129921_());
+                    return new CachedData(newCount, CacheState.VALID, Objects.requireNonNull(serverPlayer.m_9236_().m_7654_()).m_129921_());
                 }
                 return cd;
             });
