@@ -84,8 +84,8 @@ public class MaidOdamaneHaloLayer extends RenderLayer<Mob, BedrockModel<Mob>> {
 
         matrixStack.m_85836_();
         try {
-            float f7 = 0.6F;
-            matrixStack.m_85841_(f7, f7, f7);
+            float scale = 0.6F;
+            matrixStack.m_85841_(scale, scale, scale);
             matrixStack.m_252880_(0.0F, 1.0F, 0.0F);
 
             model.head.m_104299_(matrixStack);
