@@ -20,7 +20,7 @@ public class InfinityTotemBauble implements IMaidBauble {
 	}
 
 	@SubscribeEvent(priority = EventPriority.HIGH)
-	public void onLivingDamage(MaidDeathEvent event) {
+	public void onMaidDeath(MaidDeathEvent event) {
 		EntityMaid maid = event.getMaid();
 		int slot = ItemsUtil.getBaubleSlotInMaid(maid, this);
 		if (slot >= 0) {
