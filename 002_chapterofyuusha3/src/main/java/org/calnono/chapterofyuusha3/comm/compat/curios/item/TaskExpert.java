@@ -67,7 +67,7 @@ public class TaskExpert extends CuriosItemBase {
         }
     }
 
-    private final Map<UUID, CachedData> taskStack = new HashMap<>();
+    private final Map<UUID, CachedData> questCountCache = new HashMap<>();
 
     public TaskExpert(String name) {
         super(name);
@@ -79,7 +79,7 @@ public class TaskExpert extends CuriosItemBase {
      * 当任务完成时使缓存失效
      */
     public EventResult onCompletedQuestEvent(ObjectCompletedEvent.QuestEvent event) {
-        taskStack.compute(event.getData().getTeamId(), (k, cachedData) -> {
+        questCountCache.compute(event.getData().getTeamId(), (k, cachedData) -> {
             if (cachedData == null) {
                 cachedData = new CachedData(0, CacheState.NEEDS_REFRESH, 0);
             } else {
@@ -94,13 +94,13 @@ public class TaskExpert extends CuriosItemBase {
 
     @SubscribeEvent
     public void onServerStopped(ServerStoppedEvent event) {
-        taskStack.clear();
+        questCountCache.clear();
     }
 
     @SubscribeEvent
     public void onServerTick(TickEvent.ServerTickEvent event) {
         if (event.getServer().m_129921_() % 1200 == 0) {
-            taskStack.entrySet().removeIf(entry -> isCacheExpired(entry.getValue(), event.getServer()));
+            questCountCache.entrySet().removeIf(entry -> isCacheExpired(entry.getValue(), event.getServer()));
         }
     }
 
@@ -140,7 +140,7 @@ public class TaskExpert extends CuriosItemBase {
             UUID teamId = teamData.get().getTeamId();
 
             // 验证缓存数据的有效性
-            CachedData cachedData = taskStack.compute(teamId, (k, cd) -> {
+            CachedData cachedData = questCountCache.compute(teamId, (k, cd) -> {
                 if (cd == null || cd.state == CacheState.NEEDS_REFRESH || isCacheExpired(cd, Objects.requireNonNull(serverPlayer.m_20194_()))) {
                     int newCount = QuestStatsUtil.getCompletedQuestCount(serverPlayer);
                     return new CachedData(newCount, CacheState.VALID, Objects.requireNonNull(serverPlayer.m_9236_().m_7654_()).m_129921_());
