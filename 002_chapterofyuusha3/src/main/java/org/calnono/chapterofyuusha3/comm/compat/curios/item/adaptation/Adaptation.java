@@ -78,8 +78,8 @@ public abstract class Adaptation extends CuriosItemBase {
         handleTick(slotContext.entity().m_20148_(), slotContext);
     }
 
-    protected float calculateDamageReduction(int duration) {
-        return 1 / (1 + CuriosConfig.Adaptation.adaptationEfficiency * duration);
+    protected float calculateDamageReduction(int hitCount) {
+        return 1 / (1 + CuriosConfig.Adaptation.adaptationEfficiency * hitCount);
     }
 
     protected void sendSystemMessage(SlotContext slotContext, String messageKey) {

@@ -22,12 +22,12 @@ public class AdvancedAdaptation extends Adaptation {
         DamageInfo currentInfo = damageMap.computeIfAbsent(damageType, key -> {
             DamageInfo newInfo = new DamageInfo();
             newInfo.tickCount = getTickDuration();
-            newInfo.damage = 0;
+            newInfo.hitCount = 0;
             return newInfo;
         });
         currentInfo.tickCount = getTickDuration();
-        currentInfo.damage++;
-        event.setAmount(event.getAmount() * calculateDamageReduction(currentInfo.damage));
+        currentInfo.hitCount++;
+        event.setAmount(event.getAmount() * calculateDamageReduction(currentInfo.hitCount));
     }
 
     @Override

@@ -28,12 +28,12 @@ public class BasicAdaptation extends Adaptation {
         if (isNewDamageType) {
             lastDamage.damageInfo = new DamageInfo();
             lastDamage.damageInfo.tickCount = getTickDuration();
-            lastDamage.damageInfo.damage = 0;
+            lastDamage.damageInfo.hitCount = 0;
             lastDamage.lastDamageType = damageType;
         } else {
             lastDamage.damageInfo.tickCount = getTickDuration();
-            lastDamage.damageInfo.damage++;
-            float reduction = calculateDamageReduction(lastDamage.damageInfo.damage);
+            lastDamage.damageInfo.hitCount++;
+            float reduction = calculateDamageReduction(lastDamage.damageInfo.hitCount);
             event.setAmount(event.getAmount() * reduction);
         }
     }
