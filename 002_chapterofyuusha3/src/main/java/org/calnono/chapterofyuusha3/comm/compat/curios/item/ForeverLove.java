@@ -19,8 +19,7 @@ public class ForeverLove extends CuriosItemBase {
         }
 
         //主人要有这个物品才管用
-        boolean ownerHasItem = CuriosItemManager.hasCuriosItem(owner, this);
-        if (!ownerHasItem) {
+        if (!CuriosItemManager.hasCuriosItem(owner, this)) {
             return;
         }
 

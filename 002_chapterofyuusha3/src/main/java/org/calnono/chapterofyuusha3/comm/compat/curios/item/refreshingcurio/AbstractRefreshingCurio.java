@@ -212,8 +212,7 @@ public abstract class AbstractRefreshingCurio extends CuriosItemBase {
         AttributeModifier existingModifier = attribute.m_22111_(uuid);
         if (existingModifier != null) {
             // 已有修饰符，检查是否需要更新
-            boolean needsUpdate = needsUpdate(existingModifier, amount, pair.operation);
-            if (!needsUpdate) return;
+            if (!needsUpdate(existingModifier, amount, pair.operation)) return;
             updateAttributeModifier(attribute, amount, pair.operation);
         } else {
             // 没有修饰符，创建新的
