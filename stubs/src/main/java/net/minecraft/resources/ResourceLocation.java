@@ -42,14 +42,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         return toString().compareTo(o.toString());
     }
 
-    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
-        return new ResourceLocation(namespace, path);
-    }
-
-    public static ResourceLocation parse(String id) {
-        return new ResourceLocation(id);
-    }
-
     public static ResourceLocation m_135820_(String id) {
         return id.matches("([a-z0-9_.-]+:)?[a-z0-9/._-]+") ? new ResourceLocation(id) : null;
     }

@@ -14,7 +14,7 @@ public class ModNetwork {
     private static final String PROTOCOL_VERSION = "1";
 
     public static final SimpleChannel INSTANCE = NetworkRegistry.newSimpleChannel(
-            ResourceLocation.fromNamespaceAndPath("chapter_of_yuusha_3_core", "main"),
+            new ResourceLocation("chapter_of_yuusha_3_core", "main"),
             () -> PROTOCOL_VERSION,
             PROTOCOL_VERSION::equals,
             PROTOCOL_VERSION::equals

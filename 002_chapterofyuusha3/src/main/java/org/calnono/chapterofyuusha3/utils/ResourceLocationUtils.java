@@ -4,6 +4,6 @@ import net.minecraft.resources.ResourceLocation;
 
 public class ResourceLocationUtils {
     public static ResourceLocation getResourceLocation(String path) {
-        return ResourceLocation.fromNamespaceAndPath("chapter_of_yuusha_3_core", path);
+        return new ResourceLocation("chapter_of_yuusha_3_core", path);
     }
 }

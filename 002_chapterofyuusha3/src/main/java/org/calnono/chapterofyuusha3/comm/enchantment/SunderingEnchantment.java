@@ -101,7 +101,7 @@ public class SunderingEnchantment extends Enchantment implements IEnchantment.Li
         }
 
         TagKey<Item> tagKey = TagKey.m_203882_(ForgeRegistries.ITEMS.getRegistryKey(),
-                ResourceLocation.fromNamespaceAndPath("chapter_of_yuusha_3_core", EnchantmentConfig.sunderingEnchantmentTag));
+                new ResourceLocation("chapter_of_yuusha_3_core", EnchantmentConfig.sunderingEnchantmentTag));
 
         if (stack.m_204117_(tagKey)) return true;
 

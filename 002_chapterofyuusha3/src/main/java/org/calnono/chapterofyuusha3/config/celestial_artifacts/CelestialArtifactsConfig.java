@@ -106,7 +106,7 @@ public class CelestialArtifactsConfig extends BaseConfig {
             whitelist.clear();
             WHITELIST.get().forEach(id -> {
                 try {
-                    whitelist.add(ResourceLocation.parse(id));
+                    whitelist.add(new ResourceLocation(id));
                 } catch (Exception e) {
                     ChapterOfYuusha3Core.LOGGER.error("白名单中存在无效的实体ID格式: {}", id);
                 }
@@ -115,7 +115,7 @@ public class CelestialArtifactsConfig extends BaseConfig {
             blacklist.clear();
             BLACKLIST.get().forEach(id -> {
                 try {
-                    blacklist.add(ResourceLocation.parse(id));
+                    blacklist.add(new ResourceLocation(id));
                 } catch (Exception e) {
                     ChapterOfYuusha3Core.LOGGER.error("黑名单中存在无效的实体ID格式: {}", id);
                 }

@@ -120,7 +120,7 @@ public class ChampionsConfig extends BaseConfig {
         airBreakBlocks.clear();
         AIR_BREAK_AFFIX_BLOCKS.get().forEach(id -> {
             try {
-                airBreakBlocks.add(ResourceLocation.parse(id));
+                airBreakBlocks.add(new ResourceLocation(id));
             } catch (Exception e) {
                 ChapterOfYuusha3Core.LOGGER.error("air_break词条清理黑名单中存在无效的方块ID格式: {}", id);
             }

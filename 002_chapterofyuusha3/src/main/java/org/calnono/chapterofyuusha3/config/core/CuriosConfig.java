@@ -544,7 +544,7 @@ public class CuriosConfig extends BaseConfig {
                 return null;
             }
 
-            MobEffect effect = ForgeRegistries.MOB_EFFECTS.getValue(ResourceLocation.parse(effectId));
+            MobEffect effect = ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation(effectId));
             if (effect == null) {
                 ChapterOfYuusha3Core.LOGGER.warn("未找到状态效果: {}", effectId);
                 return null;
@@ -588,7 +588,7 @@ public class CuriosConfig extends BaseConfig {
                 AttributeModifier.Operation operation = AttributeModifier.Operation.m_22236_(operationId);
 
                 // 获取属性对象
-                ResourceLocation attributeLocation = ResourceLocation.parse(attributeId);
+                ResourceLocation attributeLocation = new ResourceLocation(attributeId);
                 Attribute attribute = ForgeRegistries.ATTRIBUTES.getValue(attributeLocation);
 
                 if (attribute == null) {

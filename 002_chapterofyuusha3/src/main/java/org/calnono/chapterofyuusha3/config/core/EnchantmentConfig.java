@@ -198,7 +198,7 @@ public class EnchantmentConfig extends BaseConfig {
         public void loadConfig() {
             value = VALUE.get().floatValue();
             max = MAX.get();
-            Attribute attributesValue = ForgeRegistries.ATTRIBUTES.getValue(ResourceLocation.parse(ATTRIBUTE.get()));
+            Attribute attributesValue = ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation(ATTRIBUTE.get()));
             if (attributesValue != null) {
                 attribute = attributesValue;
             } else {

@@ -119,7 +119,7 @@ public class MoonStoneModConfig extends BaseConfig {
                 blacklist.clear();
                 BLACKLIST.get().forEach(id -> {
                     try {
-                        blacklist.add(ResourceLocation.parse(id));
+                        blacklist.add(new ResourceLocation(id));
                     } catch (Exception e) {
                         ChapterOfYuusha3Core.LOGGER.error("黑名单中存在无效的属性ID格式: {}", id);
                     }

@@ -44,7 +44,7 @@ public class SlashBladeConfig extends BaseConfig {
 
     @Override
     public void loadConfig() {
-        defaultSA = ResourceLocation.parse(DEFAULT_SA.get());
+        defaultSA = new ResourceLocation(DEFAULT_SA.get());
         enableCustomModel = ENABLE_CUSTOM_MODEL.get();
     }
 }

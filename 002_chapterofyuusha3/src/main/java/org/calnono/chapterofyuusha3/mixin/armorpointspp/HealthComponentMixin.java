@@ -39,7 +39,7 @@ public abstract class HealthComponentMixin implements IRenderComponent {
     private static final ResourceLocation CUSTOM_HEARTS = Goety.location("textures/gui/custom_hearts.png");
 
     @Unique
-    private static final ResourceLocation EFFECT_HEART = ResourceLocation.fromNamespaceAndPath("cataclysm", "textures/gui/effect_heart.png");
+    private static final ResourceLocation EFFECT_HEART = new ResourceLocation("cataclysm", "textures/gui/effect_heart.png");
 
     @Unique
     private static final CustomHeartTextureSheet[] EFFECT_SHEETS = new CustomHeartTextureSheet[4];

@@ -16,9 +16,9 @@ import org.joml.Vector4f;
  */
 @OnlyIn(Dist.CLIENT)
 public class LayerUtils {
-    public static final ResourceLocation HALO = ResourceLocation.fromNamespaceAndPath("goety_revelation", "textures/entity/player/halo.png");
-    public static final ResourceLocation HALO_SECOND = ResourceLocation.fromNamespaceAndPath("goety_revelation", "textures/entity/player/halo_second.png");
-    public static final ResourceLocation BROKEN_HALO = ResourceLocation.fromNamespaceAndPath("goety_revelation", "textures/entity/player/broken_halo.png");
+    public static final ResourceLocation HALO = new ResourceLocation("goety_revelation", "textures/entity/player/halo.png");
+    public static final ResourceLocation HALO_SECOND = new ResourceLocation("goety_revelation", "textures/entity/player/halo_second.png");
+    public static final ResourceLocation BROKEN_HALO = new ResourceLocation("goety_revelation", "textures/entity/player/broken_halo.png");
 
     /**
      * 在当前姿态的 XZ 平面上绘制一个以原点为中心、边长为 1 的贴图方片

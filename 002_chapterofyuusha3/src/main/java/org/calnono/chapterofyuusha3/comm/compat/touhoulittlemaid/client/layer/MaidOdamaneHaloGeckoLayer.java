@@ -47,7 +47,7 @@ public class MaidOdamaneHaloGeckoLayer<T extends Mob, R extends IGeoEntityRender
     /**
      * 御魂皇冠纹理
      */
-    public static final ResourceLocation HALO_TEX = ResourceLocation.fromNamespaceAndPath("revelationfix", "textures/entity/player/halo_the_end.png");
+    public static final ResourceLocation HALO_TEX = new ResourceLocation("revelationfix", "textures/entity/player/halo_the_end.png");
 
     /**
      * 御魂皇冠渲染类型(II阶段)

@@ -33,7 +33,7 @@ import org.jetbrains.annotations.NotNull;
 
 @OnlyIn(Dist.CLIENT)
 public class MaidOdamaneHaloLayer extends RenderLayer<Mob, BedrockModel<Mob>> {
-    public static final ResourceLocation HALO_TEX = ResourceLocation.fromNamespaceAndPath("revelationfix", "textures/entity/player/halo_the_end.png");
+    public static final ResourceLocation HALO_TEX = new ResourceLocation("revelationfix", "textures/entity/player/halo_the_end.png");
     static RenderType secondVanilla;
     static RenderType vanilla;
     static RenderType shader;
