@@ -12,6 +12,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistries;
 
+import org.calnono.chapterofyuusha3.ChapterOfYuusha3Core;
 import org.calnono.chapterofyuusha3.api.event.PlayerContainerAddItemEvent;
 import org.calnono.chapterofyuusha3.config.core.AutoEquipCurioConfig;
 import org.calnono.chapterofyuusha3.utils.CuriosUtils;
@@ -19,7 +20,7 @@ import org.calnono.chapterofyuusha3.utils.CuriosUtils;
 /**
  * 自动装备饰品：按 AutoEquipCurioConfig 的触发方式把白名单中的饰品装备上
  */
-@Mod.EventBusSubscriber(modid = "chapter_of_yuusha_3_core", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = ChapterOfYuusha3Core.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class AutoEquipCurioHandler {
 
     private static void equip(Player player, List<ItemStack> stacks) {

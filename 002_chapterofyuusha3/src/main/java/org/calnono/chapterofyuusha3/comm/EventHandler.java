@@ -11,6 +11,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
+import org.calnono.chapterofyuusha3.ChapterOfYuusha3Core;
 import org.calnono.chapterofyuusha3.api.IEnchantment;
 import org.calnono.chapterofyuusha3.api.event.CY3$ContainerSlotClickEvent;
 import org.calnono.chapterofyuusha3.comm.compat.curios.item.CuriosItemManager;
@@ -18,7 +19,7 @@ import org.calnono.chapterofyuusha3.comm.compat.ironsspellbooks.item.SpellBow;
 import org.calnono.chapterofyuusha3.comm.enchantment.ModEnchantments;
 import org.calnono.chapterofyuusha3.config.ConfigManager;
 
-@Mod.EventBusSubscriber(modid = "chapter_of_yuusha_3_core", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = ChapterOfYuusha3Core.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class EventHandler {
     @SubscribeEvent
     public static void onLivingHurt(LivingHurtEvent event)

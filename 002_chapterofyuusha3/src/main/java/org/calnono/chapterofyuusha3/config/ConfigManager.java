@@ -26,7 +26,7 @@ import org.calnono.chapterofyuusha3.utils.network.NetworkUtils;
  * 配置管理器
  * 统一管理所有配置
  */
-@Mod.EventBusSubscriber(modid = "chapter_of_yuusha_3_core", bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = ChapterOfYuusha3Core.MODID, bus = Mod.EventBusSubscriber.Bus.MOD)
 public class ConfigManager {
     public static final ForgeConfigSpec COMMON_SPEC;
     public static final ForgeConfigSpec CLIENT_SPEC;

@@ -5,6 +5,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
 
+import org.calnono.chapterofyuusha3.ChapterOfYuusha3Core;
 import org.calnono.chapterofyuusha3.network.pack.AbstractBlockPosListPacket;
 import org.calnono.chapterofyuusha3.network.pack.BatchBlockBreakEffectsPacket;
 import org.calnono.chapterofyuusha3.network.pack.ConfigSyncPacket;
@@ -14,7 +15,7 @@ public class ModNetwork {
     private static final String PROTOCOL_VERSION = "1";
 
     public static final SimpleChannel INSTANCE = NetworkRegistry.newSimpleChannel(
-            new ResourceLocation("chapter_of_yuusha_3_core", "main"),
+            new ResourceLocation(ChapterOfYuusha3Core.MODID, "main"),
             () -> PROTOCOL_VERSION,
             PROTOCOL_VERSION::equals,
             PROTOCOL_VERSION::equals

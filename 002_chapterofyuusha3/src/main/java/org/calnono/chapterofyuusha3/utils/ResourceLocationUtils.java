@@ -1,9 +1,10 @@
 package org.calnono.chapterofyuusha3.utils;
 
 import net.minecraft.resources.ResourceLocation;
+import org.calnono.chapterofyuusha3.ChapterOfYuusha3Core;
 
 public class ResourceLocationUtils {
     public static ResourceLocation getResourceLocation(String path) {
-        return new ResourceLocation("chapter_of_yuusha_3_core", path);
+        return new ResourceLocation(ChapterOfYuusha3Core.MODID, path);
     }
 }

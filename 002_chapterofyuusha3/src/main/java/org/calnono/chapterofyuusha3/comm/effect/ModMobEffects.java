@@ -6,10 +6,11 @@ import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
+import org.calnono.chapterofyuusha3.ChapterOfYuusha3Core;
 
 public class ModMobEffects {
     public static final DeferredRegister<MobEffect> MOB_EFFECT_REGISTER =
-            DeferredRegister.create(Registries.f_256929_, "chapter_of_yuusha_3_core");
+            DeferredRegister.create(Registries.f_256929_, ChapterOfYuusha3Core.MODID);
 
     public static final RegistryObject<MobEffect> VOIDIFICATION = MOB_EFFECT_REGISTER.register("voidification", () -> new Voidification(MobEffectCategory.HARMFUL, 0x2d1b69));
 

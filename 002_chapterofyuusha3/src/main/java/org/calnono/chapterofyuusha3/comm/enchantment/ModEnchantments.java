@@ -14,11 +14,12 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
+import org.calnono.chapterofyuusha3.ChapterOfYuusha3Core;
 import org.calnono.chapterofyuusha3.api.IEnchantment;
 
 public class ModEnchantments {
     public static final DeferredRegister<Enchantment> ENCHANTMENTS =
-            DeferredRegister.create(ForgeRegistries.ENCHANTMENTS, "chapter_of_yuusha_3_core");
+            DeferredRegister.create(ForgeRegistries.ENCHANTMENTS, ChapterOfYuusha3Core.MODID);
 
     public static final RegistryObject<Enchantment> PIERCING =
             ENCHANTMENTS.register("piercing", () -> new PiercingEnchantment(Enchantment.Rarity.RARE, EquipmentSlot.MAINHAND));

@@ -21,6 +21,7 @@ import net.minecraft.world.item.enchantment.EnchantmentCategory;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
+import org.calnono.chapterofyuusha3.ChapterOfYuusha3Core;
 import org.calnono.chapterofyuusha3.api.IEnchantment;
 import org.calnono.chapterofyuusha3.config.core.EnchantmentConfig;
 import org.jetbrains.annotations.NotNull;
@@ -101,7 +102,7 @@ public class SunderingEnchantment extends Enchantment implements IEnchantment.Li
         }
 
         TagKey<Item> tagKey = TagKey.m_203882_(ForgeRegistries.ITEMS.getRegistryKey(),
-                new ResourceLocation("chapter_of_yuusha_3_core", EnchantmentConfig.sunderingEnchantmentTag));
+                new ResourceLocation(ChapterOfYuusha3Core.MODID, EnchantmentConfig.sunderingEnchantmentTag));
 
         if (stack.m_204117_(tagKey)) return true;
 

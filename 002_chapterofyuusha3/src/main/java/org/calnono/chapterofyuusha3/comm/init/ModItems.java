@@ -9,6 +9,7 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
+import org.calnono.chapterofyuusha3.ChapterOfYuusha3Core;
 import org.calnono.chapterofyuusha3.comm.compat.curios.item.CY3$ExcessiveTreatment;
 import org.calnono.chapterofyuusha3.comm.compat.curios.item.DrawPower;
 import org.calnono.chapterofyuusha3.comm.compat.curios.item.ExcessiveTreatment;
@@ -31,7 +32,7 @@ import org.calnono.chapterofyuusha3.comm.item.UniversalUnequip;
 @SuppressWarnings("unused")
 public class ModItems {
 
-    public static final DeferredRegister<Item> CORE_ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "chapter_of_yuusha_3_core");
+    public static final DeferredRegister<Item> CORE_ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, ChapterOfYuusha3Core.MODID);
 
     // 在这里注册你的物品
     public static final RegistryObject<Item> ADAPTATION = register("adaptation", BasicAdaptation::new);

@@ -9,9 +9,10 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
+import org.calnono.chapterofyuusha3.ChapterOfYuusha3Core;
 import org.calnono.chapterofyuusha3.comm.compat.ftbquests.network.ServerQuestFileChunk;
 
-@Mod.EventBusSubscriber(modid = "chapter_of_yuusha_3_core", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = ChapterOfYuusha3Core.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class ServerEvent{
     @SubscribeEvent
     public static void onServerTick(TickEvent.ServerTickEvent event){

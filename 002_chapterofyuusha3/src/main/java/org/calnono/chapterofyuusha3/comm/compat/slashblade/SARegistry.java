@@ -16,6 +16,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
 
+import org.calnono.chapterofyuusha3.ChapterOfYuusha3Core;
 import org.calnono.chapterofyuusha3.utils.SyncedHealthBypass;
 
 /**
@@ -30,8 +31,8 @@ public class SARegistry {
 	/**
 	 * 范围击杀的斬姬刀登录
 	 */
-	public static final DeferredRegister<ComboState> COMBO_STATES = DeferredRegister.create(ComboState.REGISTRY_KEY,"chapter_of_yuusha_3_core");
-	public static final DeferredRegister<SlashArts> SLASH_ARTS = DeferredRegister.create(SlashArts.REGISTRY_KEY,"chapter_of_yuusha_3_core");
+	public static final DeferredRegister<ComboState> COMBO_STATES = DeferredRegister.create(ComboState.REGISTRY_KEY,ChapterOfYuusha3Core.MODID);
+	public static final DeferredRegister<SlashArts> SLASH_ARTS = DeferredRegister.create(SlashArts.REGISTRY_KEY,ChapterOfYuusha3Core.MODID);
 
 	public static final RegistryObject<ComboState> KILL_ENTITY_COMBO;
 	public static final RegistryObject<SlashArts> KILL_ENTITY_ARTS;

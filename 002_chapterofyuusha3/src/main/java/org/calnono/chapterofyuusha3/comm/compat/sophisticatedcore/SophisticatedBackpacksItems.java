@@ -17,6 +17,7 @@ import net.p3pp3rf1y.sophisticatedcore.upgrades.magnet.MagnetUpgradeContainer;
 import net.p3pp3rf1y.sophisticatedcore.upgrades.magnet.MagnetUpgradeWrapper;
 import net.p3pp3rf1y.sophisticatedcore.upgrades.pickup.PickupUpgradeWrapper;
 
+import org.calnono.chapterofyuusha3.ChapterOfYuusha3Core;
 import org.calnono.chapterofyuusha3.comm.compat.sophisticatedcore.magnet.RSMagnetUpgradeItem;
 import org.calnono.chapterofyuusha3.comm.compat.sophisticatedcore.magnet.RSMagnetUpgradeTab;
 import org.calnono.chapterofyuusha3.comm.compat.sophisticatedcore.pickup.RSPickupUpgradeItem;
@@ -26,7 +27,7 @@ import org.calnono.chapterofyuusha3.comm.compat.sophisticatedcore.pickup.RSPicku
  * 精妙背包的RS升级物品注册
  */
 public class SophisticatedBackpacksItems {
-    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "chapter_of_yuusha_3_core");
+    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, ChapterOfYuusha3Core.MODID);
 
     // 过滤槽位数量与拾取/磁铁半径（与精妙背包的高级升级一致）
     public static final RegistryObject<RSPickupUpgradeItem> RS_PICKUP_UPGRADE = ITEMS.register("rs_pickup_upgrade",

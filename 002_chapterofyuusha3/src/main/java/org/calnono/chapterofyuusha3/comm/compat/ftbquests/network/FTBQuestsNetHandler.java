@@ -2,9 +2,10 @@ package org.calnono.chapterofyuusha3.comm.compat.ftbquests.network;
 
 import dev.architectury.networking.simple.MessageType;
 import dev.architectury.networking.simple.SimpleNetworkManager;
+import org.calnono.chapterofyuusha3.ChapterOfYuusha3Core;
 
 public interface FTBQuestsNetHandler {
-    SimpleNetworkManager NET = SimpleNetworkManager.create("chapter_of_yuusha_3_core");
+    SimpleNetworkManager NET = SimpleNetworkManager.create(ChapterOfYuusha3Core.MODID);
 
     MessageType SYNC_QUESTS_CHUNK =
             NET.registerS2C("sync_quests_chunk", SyncQuestsMessageChunk::new);
