@@ -122,10 +122,10 @@ class MaidBaublesTest {
         assertEquals(1, totem.getMaidBauble().getStackInSlot(0).m_41773_());
 
         EntityMaid limited = maid(ModItems.LIFE_LIMITER.get());
-        assertTrue(LifeLimiter.HPS.contains(limited.m_20148_()));
+        assertTrue(LifeLimiter.LIMITED_ENTITIES.contains(limited.m_20148_()));
         limited.getMaidBauble().extractItem(0, 1, false);
         limited.m_8119_();
-        assertFalse(LifeLimiter.HPS.contains(limited.m_20148_()));
+        assertFalse(LifeLimiter.LIMITED_ENTITIES.contains(limited.m_20148_()));
 
         host.player.m_7292_(new MobEffectInstance(MobEffects.f_19609_, 100));
         assertEquals(0.07, host.player.m_20968_(maid()), 0.001);

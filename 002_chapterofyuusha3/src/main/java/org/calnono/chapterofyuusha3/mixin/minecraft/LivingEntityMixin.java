@@ -112,7 +112,7 @@ public abstract class LivingEntityMixin extends Entity implements IPreventDamage
     @ModifyArg(method = "setHealth", at = @At(value = "INVOKE", target = "Lnet/minecraft/network/syncher/SynchedEntityData;set(Lnet/minecraft/network/syncher/EntityDataAccessor;Ljava/lang/Object;)V"), index = 1)
     private Object onLifeLimiter(Object obj) {
         if (obj instanceof Float newLife) {
-            if (!LifeLimiter.HPS.contains(this.f_19820_)) {
+            if (!LifeLimiter.LIMITED_ENTITIES.contains(this.f_19820_)) {
                 return obj;
             }
             if (newLife <= 1) {
@@ -128,7 +128,7 @@ public abstract class LivingEntityMixin extends Entity implements IPreventDamage
         if (cir.getReturnValue() <= 1) {
             return;
         }
-        if (!LifeLimiter.HPS.contains(this.f_19820_)) {
+        if (!LifeLimiter.LIMITED_ENTITIES.contains(this.f_19820_)) {
             return;
         }
         cir.setReturnValue(1F);

@@ -15,7 +15,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import top.theillusivec4.curios.api.SlotContext;
 
 public class LifeLimiter extends CuriosItemBase {
-    public static final Set<UUID> HPS = ConcurrentHashMap.newKeySet();
+    public static final Set<UUID> LIMITED_ENTITIES = ConcurrentHashMap.newKeySet();
 
     public LifeLimiter(String name) {
         super(name);
@@ -23,13 +23,13 @@ public class LifeLimiter extends CuriosItemBase {
 
     @Override
     public void onEquip(SlotContext slotContext, ItemStack prevStack, ItemStack stack) {
-        HPS.add(slotContext.entity().m_20148_());
+        LIMITED_ENTITIES.add(slotContext.entity().m_20148_());
         super.onEquip(slotContext, prevStack, stack);
     }
 
     @Override
     public void onUnequip(SlotContext slotContext, ItemStack newStack, ItemStack stack) {
-        HPS.remove(slotContext.entity().m_20148_());
+        LIMITED_ENTITIES.remove(slotContext.entity().m_20148_());
         super.onUnequip(slotContext, newStack, stack);
     }
 
@@ -39,10 +39,10 @@ public class LifeLimiter extends CuriosItemBase {
             return;
         }
 
-        if (HPS.contains(entity.m_20148_())) {
+        if (LIMITED_ENTITIES.contains(entity.m_20148_())) {
             return;
         }
-        HPS.add(entity.m_20148_());
+        LIMITED_ENTITIES.add(entity.m_20148_());
     }
 
     @SubscribeEvent
@@ -50,16 +50,16 @@ public class LifeLimiter extends CuriosItemBase {
         if (event.getEntity() instanceof Player) {
             return;
         }
-        HPS.remove(event.getEntity().m_20148_());
+        LIMITED_ENTITIES.remove(event.getEntity().m_20148_());
     }
 
     @SubscribeEvent
     public void onPlayerLogOut(PlayerEvent.PlayerLoggedOutEvent event) {
-        HPS.remove(event.getEntity().m_20148_());
+        LIMITED_ENTITIES.remove(event.getEntity().m_20148_());
     }
 
     @SubscribeEvent
     public void onServerStopped(ServerStoppedEvent event) {
-        HPS.clear();
+        LIMITED_ENTITIES.clear();
     }
 }

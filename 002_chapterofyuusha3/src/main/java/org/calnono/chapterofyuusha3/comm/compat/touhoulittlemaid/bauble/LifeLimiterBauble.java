@@ -14,22 +14,22 @@ public class LifeLimiterBauble extends UniqueEquipBauble {
 			return;
 		}
 
-		LifeLimiter.HPS.add(maid.m_20148_());
+		LifeLimiter.LIMITED_ENTITIES.add(maid.m_20148_());
 	}
 
 	@Override
 	public boolean onDeath(EntityMaid maid, ItemStack baubleItem, DamageSource source) {
-		LifeLimiter.HPS.remove(maid.m_20148_());
+		LifeLimiter.LIMITED_ENTITIES.remove(maid.m_20148_());
 		return false;
 	}
 
 	@Override
 	public void onPutOn(EntityMaid maid, ItemStack baubleItem) {
-		LifeLimiter.HPS.add(maid.m_20148_());
+		LifeLimiter.LIMITED_ENTITIES.add(maid.m_20148_());
 	}
 
 	@Override
 	public void onTakeOff(EntityMaid maid, ItemStack baubleItem) {
-		LifeLimiter.HPS.remove(maid.m_20148_());
+		LifeLimiter.LIMITED_ENTITIES.remove(maid.m_20148_());
 	}
 }
