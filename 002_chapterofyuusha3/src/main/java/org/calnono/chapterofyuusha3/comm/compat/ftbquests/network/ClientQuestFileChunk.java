@@ -55,11 +55,12 @@ public class ClientQuestFileChunk {
         // 超时检测
         if(now - lastCheckTime > 5000){
             lastCheckTime = now;
-            // 超时检测
-            for(int i = 0;i < expectedTotalChunks;i++){
-                if (!receivedChunks.containsKey(i) && now - Collections.max(receivedChunksTime.values()) > 30000) {
-                    // 30秒未收到新的数据块，重试缺失的块
-                    new RequestResendMessage(i).sendToServer();
+            // 超时检测：30秒未收到新的数据块，重试缺失的块
+            if (expectedTotalChunks > 0 && now - Collections.max(receivedChunksTime.values()) > 30000) {
+                for(int i = 0;i < expectedTotalChunks;i++){
+                    if (!receivedChunks.containsKey(i)) {
+                        new RequestResendMessage(i).sendToServer();
+                    }
                 }
             }
         }
